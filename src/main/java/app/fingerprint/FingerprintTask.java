@@ -1,0 +1,35 @@
+package app.fingerprint;
+
+import deviceid.Configuration;
+import deviceid.ConfigurationHolder;
+import deviceid.ViewBindings;
+
+/**
+ * 指纹任务类
+ */
+public final class FingerprintTask implements Runnable {
+
+    /**
+     * client is taken from ViewBindings.currentClient when the task is created, not when it runs.
+     */
+    public FingerprintClient client = ViewBindings.currentClient;
+
+    @Override
+    public final void run() {
+        try {
+            // A missing context is reported as -3 before any lookup.
+            if (client.context == null) {
+                client.callback.onError(-3, "parameter error");
+                return;
+            }
+            String packageName = client.context.getPackageName();
+            client.packageName = packageName;
+            Configuration configuration = ConfigurationHolder.configuration;
+            // The shared configuration gets the package name before the fetch starts.
+            configuration.packageName = client.packageName;
+
+            FingerprintClient.fetchFingerprint(client, client.callback);
+        } catch (Throwable e) {
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.home
+
+import android.content.Context
+import android.view.View
+import app.base.BaseFragment
+import app.teenager.TeenagerModeFragment
+import com.kwad.sdk.api.KsAdSDK
+import com.kwad.sdk.api.KsContentPage
+import com.kwad.sdk.api.KsScene
+import com.jalsatra.candyswipe.cheer.R
+import databinding.FragmentRecommendBinding
+import util.holder.IndexedValue
+
+class RecommendFragment: BaseFragment<FragmentRecommendBinding>() {
+
+    private var contentPage: KsContentPage? = null
+    private val binding by lazyBinding(RecommendBindingInflater)
+
+    override fun getBinding(): FragmentRecommendBinding = binding
+
+    override fun initView() {
+        // position id of the Kuaishou content page
+        val position = KsScene.Builder(0L).build()
+        // contentPage stays nullable, and showContent skips the page while it is null.
+        contentPage = KsAdSDK.getLoadManager().loadContentPage(position)
+        showContent()
+    }
+
+    override fun initData() {
+    }
+
+    override fun onEvent(event: IndexedValue<Any?>) {
+        super.onEvent(event)
+        // Event 3000001 runs the content choice again, so a change to teenager mode takes effect
+        // without recreating the fragment.
+        if (event.index == 3000001) {
+            showContent()
+        }
+    }
+
+    fun showContent() {
+        // Skipped while the fragment is detached.
+        context?.let {
+            // Teenager mode takes priority and defaults to off. replace swaps out whatever flHome
+            // holds, so repeated calls never stack fragments.
+            if (it.getSharedPreferences("sp_basic_config", Context.MODE_PRIVATE)
+                    .getBoolean("teenager_mode", false)) {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.flHome, TeenagerModeFragment())
+                    .commit()
+            }else if (contentPage != null) {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.flHome, contentPage!!.fragment)
+                    .commit()
+            }
+        }
+    }
+    override fun onClick(v: View?) {
+    }
+}

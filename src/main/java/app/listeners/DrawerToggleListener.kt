@@ -1,0 +1,13 @@
+package app.listeners
+
+import android.view.View
+import com.jalsatra.candyswipe.cheer.MainActivity
+
+internal class DrawerToggleListener(private val activity: MainActivity) : Function1<View, Unit> {
+    /**
+     * Every click calls the drawer layout's b() without checking its state.
+     */
+    override fun invoke(view: View) {
+        activity.binding.drawerLayout.b()
+    }
+}

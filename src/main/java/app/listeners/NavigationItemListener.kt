@@ -1,0 +1,26 @@
+package app.listeners
+
+import android.view.MenuItem
+import com.google.android.material.navigation.NavigationView
+import com.jalsatra.candyswipe.cheer.MainActivity
+import com.jalsatra.candyswipe.cheer.R
+import app.util.ActivityNavigator
+import com.jalsatra.candyswipe.cheer.ui.set.FeedbackActivity
+import com.jalsatra.candyswipe.cheer.ui.set.SetActivity
+
+internal class NavigationItemListener(private val activity: MainActivity) : NavigationView.b_2 {
+    override fun a(item: MenuItem) {
+        // Items other than feedback and settings open nothing, but they still reach the drawer
+        // call below.
+        when (item.itemId) {
+            R.id.side_nav_feedback -> {
+                ActivityNavigator.startTopActivity(FeedbackActivity::class.java)
+            }
+            R.id.side_nav_set -> {
+                ActivityNavigator.startTopActivity(SetActivity::class.java)
+            }
+        }
+        // Runs for every item, after any activity start has been requested.
+        activity.binding.drawerLayout.b()
+    }
+}

@@ -1,0 +1,71 @@
+package app.listeners
+
+import android.os.Build
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import com.jalsatra.candyswipe.cheer.MainActivity
+import com.jalsatra.candyswipe.cheer.databinding.ItemMainBinding
+import util.holder.IndexedValue
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * 页面切换的时候执行
+ * 切换状态栏样式和背景颜色
+ * */
+internal class StatusBarThemeListener(private val activity: MainActivity) :
+    Function4<View, ItemMainBinding, Any?, Int, Unit> {
+    /**
+     * Restyles the status bar for pages 0 to 2 only. Any other position just shows the page and is
+     * recorded as selected.
+     */
+    override fun invoke(view: View, binding: ItemMainBinding, item: Any?, position: Int) {
+        activity.pagerAdapter.showPage(position)
+        when (position) {
+            0 -> {
+                val cardIndex = activity.cardAdapter.selectedIndex
+                // Skipped when the tapped position is already the selected one, so a repeated tap
+                // leaves the bar as it is.
+                if (cardIndex == null || cardIndex != position) {
+                    // Page 0 depends on statusBarMode. Mode 2 sets the layout and colours here,
+                    // mode 0 only posts the event, and other modes change nothing.
+                    if (activity.statusBarMode == 2) {
+                        activity.window.decorView.systemUiVisibility =
+                            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        activity.binding.header.statusBar.setBackgroundColor(ContextCompat.getColor(activity, 2131034150))
+                        ((view as ConstraintLayout).getChildAt(1) as TextView).setTextColor(
+                            ContextCompat.getColor(activity, 2131034382)
+                        )
+                    }
+                    if (activity.statusBarMode == 0) {
+                        EventBus.getDefault().post(IndexedValue(2000003, true))
+                    }
+                }
+            }
+            1 -> {
+                val cardIndex = activity.cardAdapter.selectedIndex
+                if (cardIndex == null || cardIndex != position) {
+                    // LIGHT_STATUS_BAR exists only from API 23 (M). Older releases fall back to a
+                    // stable fullscreen layout.
+                    activity.window.decorView.systemUiVisibility =
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    activity.binding.header.statusBar.setBackgroundColor(ContextCompat.getColor(activity, 2131034382))
+                    EventBus.getDefault().post(IndexedValue(2000003, false))
+                }
+            }
+            2 -> {
+                val cardIndex = activity.cardAdapter.selectedIndex
+                if (cardIndex == null || cardIndex != position) {
+                    activity.window.decorView.systemUiVisibility =
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    activity.binding.header.statusBar.setBackgroundColor(ContextCompat.getColor(activity, 2131034382))
+                    EventBus.getDefault().post(IndexedValue(2000003, false))
+                }
+            }
+        }
+        // Recorded after the checks above so they compare against the previous selection. Moving
+        // it earlier would make every tap look repeated.
+        activity.cardAdapter.setSelectedIndex(position)
+    }
+}

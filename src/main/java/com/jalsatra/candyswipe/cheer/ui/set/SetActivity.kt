@@ -1,0 +1,89 @@
+package com.jalsatra.candyswipe.cheer.ui.set
+
+import android.view.View
+import com.jalsatra.candyswipe.cheer.base.BaseActivity
+import com.jalsatra.candyswipe.cheer.ui.teenagermode.TeenagerModeActivity
+import cachedialog.CacheDialogBuilder
+import app.util.ActivityNavigator
+import app.util.CacheManager
+import app.dialog.ConfiguredDialogFragment
+import r2.ToastUtil
+import t.ColorCompat
+import y2.SetBinding
+import util.holder.EventMessage
+
+class SetActivity : BaseActivity<SetBinding>() {
+
+    override val binding by lazyBinding(SetBindingInflater)
+
+    override fun initData() {
+        binding.toolbar.ivBack.setOnClickListener(this)
+        binding.tvTeenagermode.setOnClickListener(this)
+        binding.tvClearCache.setOnClickListener(this)
+        binding.tvAboutUs.setOnClickListener(this)
+    }
+
+    override fun init() {
+        // Push the toolbar content below the status bar
+        val flToolBar = binding.toolbar.flToolBar
+        val context = flToolBar.context
+        val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        flToolBar.setPadding(0, if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else 0, 0, 0)
+        binding.toolbar.tvTitle.text = "设置"
+
+        val cacheManager = CacheManager.instance
+        // Null, empty and "0.00MB" all show "0.00MB" in the first colour. onClick compares against
+        // this exact text to decide whether to open the dialog.
+        if (cacheManager.getCacheSizeText(this).isNullOrEmpty() || cacheManager.getCacheSizeText(this) == "0.00MB") {
+            binding.tvCacheData.text = "0.00MB"
+            binding.tvCacheData.setTextColor(ColorCompat.getColor(this, 2131034377))
+        } else {
+            binding.tvCacheData.text = cacheManager.getCacheSizeText(this)
+            binding.tvCacheData.setTextColor(ColorCompat.getColor(this, 2131034114))
+        }
+
+        refreshTeenagerModeText()
+    }
+
+    override fun onEvent(event: EventMessage<Any>) {
+        super.onEvent(event)
+        // Only index 3000001 refreshes the label; other events are handled by the base class
+        // alone.
+        when(event.index) {
+            3000001 -> {
+                refreshTeenagerModeText()
+            }
+            else -> {}
+        }
+    }
+
+    fun refreshTeenagerModeText() {
+        // Read from preferences on every call, so the label shows the stored value at that moment.
+        // A missing key counts as off.
+        if (getSharedPreferences("sp_basic_config", MODE_PRIVATE)
+            .getBoolean("teenager_mode", false)) {
+            binding.tvTeenagermodeSwitch.text = "已开启"
+            binding.tvTeenagermodeSwitch.setTextColor(ColorCompat.getColor(this, 2131034114))
+        } else {
+            binding.tvTeenagermodeSwitch.text = "未开启"
+            binding.tvTeenagermodeSwitch.setTextColor(ColorCompat.getColor(this, 2131034377))
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            2131230939 -> finish()
+            2131231948 -> ActivityNavigator.startTopActivity(TeenagerModeActivity::class.java)
+            2131231936 -> {
+                // Compares the displayed text, so this depends on init writing exactly "0.00MB"
+                // for an empty cache.
+                if (binding.tvCacheData.text == "0.00MB") {
+                    ToastUtil.show("当前没有缓存，不需要清理")
+                } else {
+                    ConfiguredDialogFragment.show(this, CacheDialogBuilder(this))
+                }
+            }
+            2131231932 -> ActivityNavigator.startTopActivity(AboutUsActivity::class.java)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package ui.toast;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import style.ProviderContract;
+
+/**
+ * Builds the default toast view, a centred text label with rounded corners and a shadow.
+ */
+public final class DefaultToastView implements ProviderContract {
+    @Override // style.ProviderContract
+
+    public final View createView(Context context) {
+        TextView textView = new TextView(context);
+        // Uses the platform message id so code that looks up the toast text by that id finds this
+        // view.
+        textView.setId(android.R.id.message);
+        textView.setGravity(17);
+        textView.setTextColor(-285212673);
+        // The size is converted from 14 sp to pixels here and then set in raw pixels (unit 0). It
+        // follows the user's font scale without being scaled twice.
+        textView.setTextSize(0, TypedValue.applyDimension(2, 14.0f, context.getResources().getDisplayMetrics()));
+        // Casting to int truncates. For example, 24 dp at density 1.5 gives 36 px.
+        int horizontalPadding = (int) TypedValue.applyDimension(1, 24.0f, context.getResources().getDisplayMetrics());
+        int verticalPadding = (int) TypedValue.applyDimension(1, 16.0f, context.getResources().getDisplayMetrics());
+        textView.setPaddingRelative(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setColor(-2013265920);
+        gradientDrawable.setCornerRadius(TypedValue.applyDimension(1, 10.0f, context.getResources().getDisplayMetrics()));
+        textView.setBackground(gradientDrawable);
+        textView.setZ(TypedValue.applyDimension(1, 3.0f, context.getResources().getDisplayMetrics()));
+        // Caps the toast at five lines however long the message is.
+        textView.setMaxLines(5);
+        return textView;
+    }
+
+    @Override // style.ProviderContract
+    public final int getGravity() {
+        // Centre, matching the text gravity set in createView.
+        return 17;
+    }
+
+    @Override // style.ProviderContract
+    public final float getHorizontalMargin() {
+        return 0.0f;
+    }
+
+    @Override // style.ProviderContract
+    public final float getVerticalMargin() {
+        return 0.0f;
+    }
+
+    @Override // style.ProviderContract
+    public final int getXOffset() {
+        return 0;
+    }
+
+    @Override // style.ProviderContract
+    public final int getYOffset() {
+        return 0;
+    }
+}
