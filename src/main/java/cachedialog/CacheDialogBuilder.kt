@@ -2,12 +2,13 @@ package cachedialog
 
 import android.content.Context
 import android.os.Looper
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.jalsatra.candyswipe.cheer.ui.set.SetActivity
-import compat.ColorCompat
 import app.dialog.ConfiguredDialogFragment
+import app.tracking.ToastUtil
+import databinding.DialogStanardBinding
 import java.io.File
-import toast.ToastUtil
 import utils.CacheDeleteTask
 import app.util.CacheManager
 import viewext.setOnClick
@@ -17,8 +18,8 @@ import viewext.setOnClick
  * owns the cache label that is reset afterwards.
  */
 class CacheDialogBuilder(private val activity: SetActivity) :
-    (ConfiguredDialogFragment.Builder) -> Unit {
-    override fun invoke(builder: ConfiguredDialogFragment.Builder) {
+    (ConfiguredDialogFragment.Builder<DialogStanardBinding>) -> Unit {
+    override fun invoke(builder: ConfiguredDialogFragment.Builder<DialogStanardBinding>) {
         builder.apply {
             bindingFactory = StandardDialogInflater.instance
             // 2131821274: dialog window animation style
@@ -61,7 +62,7 @@ class CacheDialogBuilder(private val activity: SetActivity) :
                         // The label shows zero at once, even if the background deletion is still
                         // running.
                         activity.binding.tvCacheData.text = "0.00MB"
-                        activity.binding.tvCacheData.setTextColor(ColorCompat.getColor(activity, 2131034377))
+                        activity.binding.tvCacheData.setTextColor(ContextCompat.getColor(activity, 2131034377))
                         fragment.dismiss()
                     }
                     it.tvCancel.setOnClick {

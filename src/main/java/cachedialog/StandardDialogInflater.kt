@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import databinding.DialogStanardBinding
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the standard dialog binding from its layout. It fails at once if any of the five required
@@ -15,20 +15,20 @@ class StandardDialogInflater : Function1<LayoutInflater, DialogStanardBinding> {
     override fun invoke(layoutInflater: LayoutInflater): DialogStanardBinding = layoutInflater.inflate(2131427384, null, false).let {
         // id of the first required child that turns out to be missing
         var missingId = 2131231934
-        val tvCancel = ViewFinder.findChild(it, 2131231934) as TextView?
+        val tvCancel = ViewBindings.findChildViewById<View>(it, 2131231934) as TextView?
         if (tvCancel != null) {
             missingId = 2131231937
-            val tvConfirm = ViewFinder.findChild(it, 2131231937) as TextView?
+            val tvConfirm = ViewBindings.findChildViewById<View>(it, 2131231937) as TextView?
             if (tvConfirm != null) {
                 missingId = 2131231952
-                val tvTitle = ViewFinder.findChild(it, 2131231952) as TextView?
+                val tvTitle = ViewBindings.findChildViewById<View>(it, 2131231952) as TextView?
                 if (tvTitle != null) {
                     missingId = 2131231964
                     // These two children are only checked for presence. The binding does not keep
                     // them.
-                    if ((ViewFinder.findChild(it, 2131231964) as View?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(it, 2131231964) as View?) != null) {
                         missingId = 2131231975
-                        if ((ViewFinder.findChild(it, 2131231975) as View?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(it, 2131231975) as View?) != null) {
                             return@let DialogStanardBinding(
                                 it as FrameLayout,
                                 tvCancel,

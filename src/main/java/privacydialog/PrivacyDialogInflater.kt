@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import databinding.DialogPrivatePolicyBinding
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * description: 隐私政策协议提示弹窗
@@ -23,18 +23,18 @@ class PrivacyDialogInflater : Function1<LayoutInflater, DialogPrivatePolicyBindi
             var missingId = 2131231877
             // The ScrollView here and the title view below are checked for presence only. They are
             // not part of the binding.
-            if ((ViewFinder.findChild(it, 2131231877) as ScrollView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(it, 2131231877) as ScrollView?) != null) {
                 missingId = 2131231934
-                val tvCancel = ViewFinder.findChild(it, 2131231934) as TextView?
+                val tvCancel = ViewBindings.findChildViewById<View>(it, 2131231934) as TextView?
                 if (tvCancel != null) {
                     missingId = 2131231938
-                    val tvContent = ViewFinder.findChild(it, 2131231938) as TextView?
+                    val tvContent = ViewBindings.findChildViewById<View>(it, 2131231938) as TextView?
                     if (tvContent != null) {
                         missingId = 2131231942
-                        val tvOk = ViewFinder.findChild(it, 2131231942) as TextView?
+                        val tvOk = ViewBindings.findChildViewById<View>(it, 2131231942) as TextView?
                         if (tvOk != null) {
                             missingId = 2131231952
-                            if ((ViewFinder.findChild(it, 2131231952) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(it, 2131231952) as TextView?) != null) {
                                 return@let DialogPrivatePolicyBinding(
                                     it as FrameLayout,
                                     tvCancel,

@@ -9,15 +9,16 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.util2.CompatUtils
-import com.kwad.sdk.R
+import com.jalsatra.candyswipe.cheer.R
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.SdkConfig
 import com.jalsatra.candyswipe.cheer.model.WebInfo
 import com.jalsatra.candyswipe.cheer.ui.set.WebViewActivity
 import com.jalsatra.candyswipe.cheer.ui.splash.SplashActivity
-import compat.ColorCompat
 import app.dialog.ConfiguredDialogFragment
+import databinding.DialogPrivatePolicyBinding
 import app.util.ActivityNavigator
 import viewext.setOnClick
 
@@ -25,8 +26,8 @@ import viewext.setOnClick
  * Builds the privacy consent dialog shown from the splash screen.
  */
 class SplashDialogBuilder(private val activity: SplashActivity) :
-    (ConfiguredDialogFragment.Builder) -> Unit {
-    override fun invoke(builder: ConfiguredDialogFragment.Builder) {
+    (ConfiguredDialogFragment.Builder<DialogPrivatePolicyBinding>) -> Unit {
+    override fun invoke(builder: ConfiguredDialogFragment.Builder<DialogPrivatePolicyBinding>) {
         builder.apply {
             bindingFactory = PrivacyDialogInflater.instance
             // 2131821274: dialog window animation style
@@ -58,7 +59,7 @@ class SplashDialogBuilder(private val activity: SplashActivity) :
                     // text exactly.
                     spannedContent.setSpan(
                         ForegroundColorSpan(
-                            ColorCompat.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 2131034114
                             )
@@ -87,7 +88,7 @@ class SplashDialogBuilder(private val activity: SplashActivity) :
                     // present or setSpan throws.
                     spannedContent.setSpan(
                         ForegroundColorSpan(
-                            ColorCompat.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 2131034114
                             )

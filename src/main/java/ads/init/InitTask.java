@@ -13,7 +13,7 @@ import lenovo.LenovoProvider;
 import nubia.NubiaProvider;
 import samsung.SamsungProvider;
 import app.util3.StreamEncoder;
-import vendor.VendorProvider;
+import id.oaid.OpenIdSupplier;
 import vivo.VivoProvider;
 
 public final class InitTask implements  Runnable {
@@ -110,20 +110,20 @@ public final class InitTask implements  Runnable {
                     || Build.BRAND.equalsIgnoreCase("OPPO")
                     || Build.BRAND.equalsIgnoreCase("REALME")
                     || !TextUtils.isEmpty(StreamEncoder.getSystemProperty("ro.build.version.opporom"))) {
-                owner.result = new VendorProvider(context, AdInitHolder.instance, 0);
+                owner.result = new OpenIdSupplier(context, AdInitHolder.instance, 0);
             } else if (Build.MANUFACTURER.equalsIgnoreCase("ONEPLUS")
                     || Build.BRAND.equalsIgnoreCase("ONEPLUS")) {
                 // Builds the same provider and argument as the branch above.
-                owner.result = new VendorProvider(context, AdInitHolder.instance, 0);
+                owner.result = new OpenIdSupplier(context, AdInitHolder.instance, 0);
             } else if (Build.MANUFACTURER.equalsIgnoreCase("ZTE")
                     || Build.BRAND.equalsIgnoreCase("ZTE")) {
-                owner.result = new VendorProvider(context, AdInitHolder.instance, 1);
+                owner.result = new OpenIdSupplier(context, AdInitHolder.instance, 1);
             } else if (Build.MANUFACTURER.equalsIgnoreCase("FREEMEOS")
                     || !TextUtils.isEmpty(StreamEncoder.getSystemProperty("ro.build.freeme.label"))) {
-                owner.result = new VendorProvider(context, AdInitHolder.instance, 1);
+                owner.result = new OpenIdSupplier(context, AdInitHolder.instance, 1);
             } else if (Build.MANUFACTURER.equalsIgnoreCase("SSUI")
                     || !TextUtils.isEmpty(StreamEncoder.getSystemProperty("ro.ssui.product"))) {
-                owner.result = new VendorProvider(context, AdInitHolder.instance, 1);
+                owner.result = new OpenIdSupplier(context, AdInitHolder.instance, 1);
             }
             // Unknown vendors leave the provider unset and are reported as failure below
             if (owner.result == null) {

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.jalsatra.candyswipe.cheer.databinding.ItemMainBinding
 import ui.selector.IconSelectorAdapter
 
-abstract class ItemAdapter<B : ViewBinding, T :Any>(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+abstract class ItemAdapter<B : ViewBinding, T>(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     val items:ArrayList<T> = ArrayList()
     override fun getItemCount(): Int {
         return items.size
@@ -37,7 +37,7 @@ abstract class ItemAdapter<B : ViewBinding, T :Any>(val context: Context) : Recy
         // The listener is read at click time, so it can be set or replaced after rows are bound.
         itemBinding.root.setOnClickListener {
             itemClickListener?.invoke(
-                it, itemBinding as B, item, position
+                it, itemBinding, item, position
             )
         }
     }

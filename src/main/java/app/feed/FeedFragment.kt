@@ -3,24 +3,21 @@ package app.feed
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.commit
-import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
 import app.databinding.NotificationsBinding
-import app.event.MessageEvent
 import app.teenager.TeenagerModeFragment
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsFeedPage
 import com.kwad.sdk.api.KsScene
 import com.jalsatra.candyswipe.cheer.R
+import util.holder.IndexedValue
 
 //内容流
 class FeedFragment : BaseFragment<NotificationsBinding>() {
 
-    private val binding by lazyBinding(NotificationsBinding::inflate)
+    override val binding by lazyBinding(NotificationsBinding::inflate)
 
     private var feedPage: KsFeedPage? = null
-
-    override fun getViewBinding(): ViewBinding = binding
 
     override fun initView() {
         //顶部留出状态栏高度
@@ -70,11 +67,11 @@ class FeedFragment : BaseFragment<NotificationsBinding>() {
             val teenagerMode = pref.getBoolean("teenager_mode", false)
 
             if (teenagerMode) {
-                childFragmentManager.commit {
+                childFragmentManager.commit(allowStateLoss = true) {
                     replace(R.id.container, TeenagerModeFragment())
                 }
             } else {
-                childFragmentManager.commit {
+                childFragmentManager.commit(allowStateLoss = true) {
                     replace(R.id.container, feedPage!!.fragment)
                 }
             }
@@ -84,7 +81,7 @@ class FeedFragment : BaseFragment<NotificationsBinding>() {
 
     }
 
-    override fun onEvent(event: MessageEvent) {
+    override fun onEvent(event: IndexedValue<Any?>) {
         when (event.index) {
             3000001 -> {
                 showFeedFragment()

@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentTransaction
 import app.base.BaseFragment
 import app.teenager.TeenagerModeFragment
@@ -15,12 +14,11 @@ import com.kwad.sdk.api.KsScene
 import com.jalsatra.candyswipe.cheer.MainActivity
 import com.jalsatra.candyswipe.cheer.R
 import databinding.FragmentChoicenessBinding
-import e4.c_2
-import s0.a_2
+import org.greenrobot.eventbus.EventBus
 import util.holder.IndexedValue
 
-class ChoicenessFragment : BaseFragment(), GestureDetector.OnGestureListener {
-    private val binding by lazyBinding(FragmentChoicenessBinding::inflate)
+class ChoicenessFragment : BaseFragment<FragmentChoicenessBinding>(), GestureDetector.OnGestureListener {
+    override val binding by lazyBinding(FragmentChoicenessBinding::inflate)
 
     private var feedPage: KsHorizontalFeedPage? = null
     private var visible2 = false
@@ -77,16 +75,16 @@ class ChoicenessFragment : BaseFragment(), GestureDetector.OnGestureListener {
             // Teenager mode replaces the ad feed; with no stored value the feed is shown.
             val isTeenagerMode = sp.getBoolean("teenager_mode",false)
             if (isTeenagerMode) {
-                val transaction: FragmentTransaction = BackStackRecord(childFragmentManager)
-                transaction.p(R.id.fl_choiceness,
+                val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
+                transaction.replace(R.id.fl_choiceness,
                     TeenagerModeFragment()
                 )
-                transaction.h()
+                transaction.commitAllowingStateLoss()
             } else {
                 feedPage?.also {
-                    val transaction: FragmentTransaction = BackStackRecord(childFragmentManager)
-                    transaction.p(R.id.fl_choiceness, it.fragment)
-                    transaction.h()
+                    val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
+                    transaction.replace(R.id.fl_choiceness, it.fragment)
+                    transaction.commitAllowingStateLoss()
                 }
             }
         }
@@ -104,7 +102,7 @@ class ChoicenessFragment : BaseFragment(), GestureDetector.OnGestureListener {
         //向右滑动
         if(e1.x - e2.x < -89 && Math.abs((e1.x-e2.x)/(e1.y-e2.y))> 2.5){
             // Carries the latest visible2 received through event 2000002.
-            c_2.b().f(IndexedValue(2000001, visible2))
+            EventBus.getDefault().post(IndexedValue(2000001, visible2))
 
         }
         //向左滑动：只消费该手势
@@ -115,7 +113,7 @@ class ChoicenessFragment : BaseFragment(), GestureDetector.OnGestureListener {
         return true
     }
 
-    override fun onEvent(event: IndexedValue<*>) {
+    override fun onEvent(event: IndexedValue<Any?>) {
         super.onEvent(event)
         when (event.index) {
             // Rebuilds the child fragment so a changed teenager-mode setting takes effect.
@@ -172,8 +170,4 @@ class ChoicenessFragment : BaseFragment(), GestureDetector.OnGestureListener {
     }
 
     override fun onClick(view: View?) {}
-
-    override fun getBinding(): a_2 {
-        return binding
-    }
 }

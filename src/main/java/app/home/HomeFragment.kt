@@ -3,22 +3,21 @@ package app.home
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 import app.base.BaseFragment
 import com.jalsatra.candyswipe.cheer.R
 import com.jalsatra.candyswipe.cheer.model.AppConfig
 import databinding.FragmentHomeBinding
-import e4.c_2
-import t.a_2
+import com.google.android.material.tabs.TabLayout
+import org.greenrobot.eventbus.EventBus
 import util.holder.IndexedValue
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
-    private val binding by lazyBinding(HomeBindingInflater)
+    public override val binding by lazyBinding(HomeBindingInflater)
     var topBarEnabled = false
-
-    override fun getBinding(): FragmentHomeBinding = binding
 
     override fun initView() {
         val topLayout = binding.flTopLayout
@@ -53,7 +52,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         viewPager.offscreenPageLimit = 2
 
         val tabLayout = binding.tabLayout
-        viewPager.addOnPageChangeListener(TabPageChangeListener(tabLayout))
+        viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
         binding.tabLayout.addOnTabSelectedListener(HomeTabListener(this))
         // Start on the second page. The tab is selected after HomeTabListener is registered, so
         // its colours and padding are applied. A config with fewer than two tabs leaves getTabAt
@@ -81,7 +80,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ivSearch -> {
-                c_2.b().f(IndexedValue(2000001, topBarEnabled))
+                EventBus.getDefault().post(IndexedValue(2000001, topBarEnabled))
             }
         }
     }
@@ -107,23 +106,23 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // Does nothing while the fragment is detached.
             val context = homeFragment.context ?: return
             homeFragment.binding.flTopLayout.setBackgroundColor(
-                a_2.b(context, topBackground)
+                ContextCompat.getColor(context, topBackground)
             )
             homeFragment.binding.root.setBackgroundColor(
-                a_2.b(context, topBackground)
+                ContextCompat.getColor(context, topBackground)
             )
             homeFragment.binding.tabLayout.setBackgroundColor(
-                a_2.b(context, topBackground)
+                ContextCompat.getColor(context, topBackground)
             )
 
             val icon = context.getDrawable(R.mipmap.ic_home_tab_search)
             icon?.let {
                 val drawable = DrawableCompat.wrap(it)
-                drawable.setTintList(a_2.c(context, tabIcon))
+                drawable.setTintList(ContextCompat.getColorStateList(context, tabIcon))
                 homeFragment.binding.ivSearch.setImageDrawable(drawable)
             }
             homeFragment.binding.tabLayout.setSelectedTabIndicatorColor(
-                a_2.b(context, tabSelected)
+                ContextCompat.getColor(context, tabSelected)
             )
 
             // This relies on TabLayout's view tree: child 0 is the tab strip, and child 1 of each
@@ -131,13 +130,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             val tabStrip = homeFragment.binding.tabLayout.getChildAt(0) as LinearLayout
             (tabStrip.getChildAt(0) as LinearLayout).apply {
                 (getChildAt(1) as TextView).apply {
-                    setTextColor(a_2.b(context, tabUnselected))
+                    setTextColor(ContextCompat.getColor(context, tabUnselected))
                 }
             }
 
             (tabStrip.getChildAt(1) as LinearLayout).apply {
                 (getChildAt(1) as TextView).apply {
-                    setTextColor(a_2.b(context, tabSelected))
+                    setTextColor(ContextCompat.getColor(context, tabSelected))
                 }
             }
         }

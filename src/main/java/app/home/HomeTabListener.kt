@@ -5,17 +5,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.jalsatra.candyswipe.cheer.R
-import e4.c_2
+import org.greenrobot.eventbus.EventBus
 import util.holder.IndexedValue
 
 class HomeTabListener(private val home: HomeFragment): TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        val viewPager = home.getBinding().viewPager
+        val viewPager = home.binding.viewPager
         tab.let {
             // Keeps the pager in step when a tab is tapped.
             viewPager.currentItem = it.position
-            c_2.b().f(IndexedValue(2000004, it.position))
+            EventBus.getDefault().post(IndexedValue(2000004, it.position))
             // Page 1 has no top padding. Other pages are padded by the top bar height plus 3 px,
             // which is only 0 + 3 before the first layout pass.
             if (it.position == 1) {
@@ -29,7 +29,7 @@ class HomeTabListener(private val home: HomeFragment): TabLayout.OnTabSelectedLi
                 )
             } else {
                 // keep the page content below the top bar
-                viewPager.setPadding(0, home.getBinding().flTopLayout.height + 3, 0, 0)
+                viewPager.setPadding(0, home.binding.flTopLayout.height + 3, 0, 0)
                 HomeFragment.applyTabColors(
                     home,
                     R.color.kuro,
@@ -40,7 +40,7 @@ class HomeTabListener(private val home: HomeFragment): TabLayout.OnTabSelectedLi
             }
             // Uses the same view-tree assumption as applyTabColors. The bold face is reset in
             // onTabUnselected.
-            val tabStrip = home.getBinding().tabLayout.getChildAt(0) as LinearLayout
+            val tabStrip = home.binding.tabLayout.getChildAt(0) as LinearLayout
             val targetTab = tabStrip.getChildAt(it.position) as LinearLayout
             val targetText = targetTab.getChildAt(1)  as TextView
             targetText.typeface = Typeface.DEFAULT_BOLD
@@ -48,7 +48,7 @@ class HomeTabListener(private val home: HomeFragment): TabLayout.OnTabSelectedLi
     }
     override fun onTabUnselected(tab: TabLayout.Tab) {
         tab.let {
-            val tabStrip = home.getBinding().tabLayout.getChildAt(0) as LinearLayout
+            val tabStrip = home.binding.tabLayout.getChildAt(0) as LinearLayout
             val prevTab = tabStrip.getChildAt(it.position) as LinearLayout
             val textView = prevTab.getChildAt(1) as TextView
             textView.typeface = Typeface.DEFAULT

@@ -14,9 +14,7 @@ import util.holder.IndexedValue
 class RecommendFragment: BaseFragment<FragmentRecommendBinding>() {
 
     private var contentPage: KsContentPage? = null
-    private val binding by lazyBinding(RecommendBindingInflater)
-
-    override fun getBinding(): FragmentRecommendBinding = binding
+    override val binding by lazyBinding(RecommendBindingInflater)
 
     override fun initView() {
         // position id of the Kuaishou content page
@@ -47,11 +45,11 @@ class RecommendFragment: BaseFragment<FragmentRecommendBinding>() {
                     .getBoolean("teenager_mode", false)) {
                 childFragmentManager.beginTransaction()
                     .replace(R.id.flHome, TeenagerModeFragment())
-                    .commit()
+                    .commitAllowingStateLoss()
             }else if (contentPage != null) {
                 childFragmentManager.beginTransaction()
                     .replace(R.id.flHome, contentPage!!.fragment)
-                    .commit()
+                    .commitAllowingStateLoss()
             }
         }
     }

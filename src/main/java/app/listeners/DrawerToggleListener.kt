@@ -5,9 +5,9 @@ import com.jalsatra.candyswipe.cheer.MainActivity
 
 internal class DrawerToggleListener(private val activity: MainActivity) : Function1<View, Unit> {
     /**
-     * Every click calls the drawer layout's b() without checking its state.
+     * Every click closes the drawer without checking its state.
      */
     override fun invoke(view: View) {
-        activity.binding.drawerLayout.b()
+        activity.binding.drawerLayout.close()
     }
 }

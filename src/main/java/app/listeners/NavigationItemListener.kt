@@ -8,19 +8,20 @@ import app.util.ActivityNavigator
 import com.jalsatra.candyswipe.cheer.ui.set.FeedbackActivity
 import com.jalsatra.candyswipe.cheer.ui.set.SetActivity
 
-internal class NavigationItemListener(private val activity: MainActivity) : NavigationView.b_2 {
-    override fun a(item: MenuItem) {
+internal class NavigationItemListener(private val activity: MainActivity) : NavigationView.OnNavigationItemSelectedListener {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // Items other than feedback and settings open nothing, but they still reach the drawer
         // call below.
         when (item.itemId) {
-            R.id.side_nav_feedback -> {
+            R.id.nav_feedback -> {
                 ActivityNavigator.startTopActivity(FeedbackActivity::class.java)
             }
-            R.id.side_nav_set -> {
+            R.id.nav_setting -> {
                 ActivityNavigator.startTopActivity(SetActivity::class.java)
             }
         }
         // Runs for every item, after any activity start has been requested.
-        activity.binding.drawerLayout.b()
+        activity.binding.drawerLayout.close()
+        return true
     }
 }

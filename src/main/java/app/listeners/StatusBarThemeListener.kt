@@ -21,16 +21,16 @@ internal class StatusBarThemeListener(private val activity: MainActivity) :
      * recorded as selected.
      */
     override fun invoke(view: View, binding: ItemMainBinding, item: Any?, position: Int) {
-        activity.pagerAdapter.showPage(position)
+        activity.pagerAdapter.showFragment(position)
         when (position) {
             0 -> {
                 val cardIndex = activity.cardAdapter.selectedIndex
                 // Skipped when the tapped position is already the selected one, so a repeated tap
                 // leaves the bar as it is.
                 if (cardIndex == null || cardIndex != position) {
-                    // Page 0 depends on statusBarMode. Mode 2 sets the layout and colours here,
+                    // Page 0 depends on statusBarMode. Mode 1 sets the layout and colours here,
                     // mode 0 only posts the event, and other modes change nothing.
-                    if (activity.statusBarMode == 2) {
+                    if (activity.statusBarMode == 1) {
                         activity.window.decorView.systemUiVisibility =
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         activity.binding.header.statusBar.setBackgroundColor(ContextCompat.getColor(activity, 2131034150))

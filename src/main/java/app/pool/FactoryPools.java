@@ -2,6 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 /**
  * Pools that create objects on demand when the backing pool is empty. For Poolable objects they
  * also track whether each object is currently in the pool.
@@ -29,22 +31,22 @@ public final class FactoryPools {
      * Backs the pool with a fixed-size pool and a resetter that does nothing, so released objects
      * keep their field values.
      */
-    public static <T extends Poolable> pools.ObjectPool<T> create(int size, Factory<T> factory) {
-        return new FactoryPool(new pools.FixedSizePool(size), factory, NO_OP_RESETTER);
+    public static <T extends Poolable> Pools.Pool<T> create(int size, Factory<T> factory) {
+        return new FactoryPool(new Pools.SimplePool(size), factory, NO_OP_RESETTER);
     }
 
-    public static final class FactoryPool<T> implements pools.ObjectPool<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
-        public final pools.ObjectPool<T> pool;
+        public final Pools.Pool<T> pool;
         public final Resetter<T> resetter;
 
-        public FactoryPool(pools.ObjectPool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
-        @Override // pools.ObjectPool
+        @Override // Pools.Pool
         public final T acquire() {
             // The backing pool yields null when it is empty, and a new instance is then built
             // instead of waiting.
@@ -66,7 +68,7 @@ public final class FactoryPools {
             return t;
         }
 
-        @Override // pools.ObjectPool
+        @Override // Pools.Pool
         public final boolean release(T t) {
             // The flag is set before reset and before the object is handed back. The backing
             // pool's release result is returned unchanged.

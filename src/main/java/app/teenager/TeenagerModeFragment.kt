@@ -1,7 +1,6 @@
 package app.teenager
 
 import android.view.View
-import androidx.viewbinding.ViewBinding
 import app.base.BaseFragment
 import app.databinding.TeenagerModeBinding
 
@@ -10,9 +9,7 @@ import app.databinding.TeenagerModeBinding
  */
 class TeenagerModeFragment : BaseFragment<TeenagerModeBinding>() {
 
-    private val binding: TeenagerModeBinding by lazyBinding(TeenagerModeBinding::inflate)
-
-    override fun getViewBinding(): ViewBinding = binding
+    override val binding: TeenagerModeBinding by lazyBinding(TeenagerModeBinding::inflate)
 
     override fun initView() {
 

@@ -13,7 +13,7 @@ class CacheManager {
     }
 
     companion object {
-        val INSTANCE = CacheManagerHolder.INSTANCE
+        val instance = CacheManagerHolder.INSTANCE
     }
 
     /**

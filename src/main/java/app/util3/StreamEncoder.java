@@ -12,7 +12,7 @@ import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import identifier.IdentifierResult;
+import provider.DeviceProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +34,7 @@ public final class StreamEncoder implements Encoder, ResultCallback {
     }
 
     @Override
-    public final void onResult(boolean success, IdentifierResult result) {
+    public final void onResult(boolean success, DeviceProvider result) {
         try {
             // Only a non-empty id replaces namespaceKey; otherwise the previous value stays.
             if (success || result != null) {

@@ -4,9 +4,9 @@ import android.content.Context
 
 import app.base.ItemAdapter
 
-import app.item.SelectorItem
+import com.jalsatra.candyswipe.cheer.databinding.ItemMainBinding
 
-class IconSelectorAdapter(context: Context): ItemAdapter<SelectorItem, Any?>(context) {
+class IconSelectorAdapter(context: Context): ItemAdapter<ItemMainBinding, Any?>(context) {
     init {
         // 三个空占位项
         val list = mutableListOf(null, null, null)
@@ -17,7 +17,8 @@ class IconSelectorAdapter(context: Context): ItemAdapter<SelectorItem, Any?>(con
         notifyDataSetChanged()
     }
 
-    private var selectedIndex: Int? = null
+    var selectedIndex: Int? = null
+        private set
 
     /**
      * Only the old and new positions are refreshed; null clears the selection.
@@ -34,8 +35,8 @@ class IconSelectorAdapter(context: Context): ItemAdapter<SelectorItem, Any?>(con
     }
 
     /**
-     * Index i here pairs with index i in selectedIconIds.
+     * Index i here pairs with index i in selectedIcons.
      */
-    val normalIconIds = arrayOf(2131558408, 2131558412, 2131558410)
-    val selectedIconIds = arrayOf(2131558407, 2131558411, 2131558409)
+    val icons = arrayOf(2131558408, 2131558412, 2131558410)
+    val selectedIcons = arrayOf(2131558407, 2131558411, 2131558409)
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.drawerlayout.widget.DrawerLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.feed.FeedFragment
 import app.home.HomeFragment
@@ -17,20 +17,19 @@ import app.listeners.NavigationItemListener
 import app.listeners.StatusBarThemeListener
 import app.tracking.ToastUtil
 import app.util.FragmentSwitcher
-import app.util.ViewUtils
 import com.jalsatra.candyswipe.cheer.base.BaseActivity
 import com.jalsatra.candyswipe.cheer.databinding.ActivityMainBinding
-import compat.ColorCompat
 import ui.selector.IconSelectorAdapter
 import util.holder.IndexedValue
+import viewext.setOnClick
 import kotlin.system.exitProcess
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
     // 延迟创建的页面ViewBinding
-    private val bindingLazy = viewBinding(ActivityMainBinding::inflate)
+    private val bindingLazy = lazyBinding(ActivityMainBinding::inflate)
 
     // fragment切换器
-    private val pagerAdapter: FragmentSwitcher = FragmentSwitcher(
+    val pagerAdapter: FragmentSwitcher = FragmentSwitcher(
         supportFragmentManager, mutableListOf(
             HomeFragment(),
             ListFragment(),
@@ -39,15 +38,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     )
 
     // selector的adapter
-    private val cardAdapter: IconSelectorAdapter = IconSelectorAdapter(this)
+    val cardAdapter: IconSelectorAdapter = IconSelectorAdapter(this)
     /**
      * Null entries are allowed. Adding the same listener twice stores it twice, and one unregister
      * removes only one copy.
      */
-    private val touchListeners = ArrayList<TouchListener?>()
+    val touchListeners = ArrayList<TouchListener?>()
 
     // 当前状态栏的风格--0代表Light风格 1代表Dark风格
-    private var statusBarMode: Int = 0
+    var statusBarMode: Int = 0
     private var lastBackPressTime: Long = 0
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Every listener sees each event before normal dispatch. Null entries are skipped, and
@@ -74,9 +73,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Fragment 0 is shown so the page matches the selected index 0.
         pagerAdapter.showFragment(0)
         binding.apply {
-            cardAdapter.setOnItemClickListener(StatusBarThemeListener(this@MainActivity))
+            cardAdapter.itemClickListener = StatusBarThemeListener(this@MainActivity)
             var nav_header_layout =
-                navView.g.m(R.layout.nav_header)
+                navView.inflateHeaderView(R.layout.nav_header)
             var headLayout =
                 nav_header_layout.findViewById<ConstraintLayout>(R.id.header_root_layout)
             var img_header_icon =
@@ -88,7 +87,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 it.text =
                     "${getString(R.string.app_name)}${"\uFF0C"}${"越刷越开心~"}"
             }
-            ViewUtils.view_gone(headLayout, DrawerToggleListener(this@MainActivity))
+            headLayout.setOnClick(DrawerToggleListener(this@MainActivity))
         }
     }
 
@@ -115,15 +114,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             2000001 -> {
                 // The event value must be a Boolean or the cast throws.
                 if (event.value as Boolean) {
-                    binding.drawerLayout.b()
+                    binding.drawerLayout.close()
                 } else {
                     val drawerLayout = binding.drawerLayout
-                    // This throws when no drawer with START gravity is found.
-                    val drawerView = drawerLayout.e(Gravity.START)
-                        ?: throw IllegalArgumentException(
-                            "No drawer view found with gravity " + DrawerLayout.j(Gravity.START)
-                        )
-                    drawerLayout.o(drawerView)
+                    drawerLayout.openDrawer(Gravity.START)
                 }
             }
             //切换状态栏主题
@@ -136,12 +130,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     window.decorView.systemUiVisibility =
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     //将导航栏颜色置为深色主题色
-                    window.navigationBarColor = ColorCompat.getColor(
+                    window.navigationBarColor = ContextCompat.getColor(
                         this@MainActivity,
                         R.color.dark_theme
                     )
                     binding.contentMain.rv.setBackgroundColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             this@MainActivity,
                             R.color.dark_theme
                         )
@@ -152,7 +146,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     val itemView: View =
                         (binding.contentMain.rv.getChildAt(0) as ConstraintLayout).getChildAt(1)
                     (itemView as TextView).setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             this@MainActivity,
                             R.color.white
                         )
@@ -162,12 +156,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     window.decorView.systemUiVisibility =
                         (if (Build.VERSION.SDK_INT >= 23) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else View.SYSTEM_UI_FLAG_LAYOUT_STABLE) or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     //将导航栏颜色置为白色
-                    window.navigationBarColor = ColorCompat.getColor(
+                    window.navigationBarColor = ContextCompat.getColor(
                         this@MainActivity,
                         R.color.white
                     )
                     binding.contentMain.rv.setBackgroundColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             this@MainActivity,
                             R.color.white
                         )
@@ -177,7 +171,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     val itemView: View =
                         (binding.contentMain.rv.getChildAt(0) as ConstraintLayout).getChildAt(1)
                     (itemView as TextView).setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             this@MainActivity,
                             R.color.primary_black
                         )
@@ -192,7 +186,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.navView.setNavigationItemSelectedListener(NavigationItemListener(this))
     }
 
-    override fun getBinding(): ActivityMainBinding {
+    override val binding: ActivityMainBinding get() {
         // The first call inflates the binding, and later calls return the same one.
         return bindingLazy.value
     }

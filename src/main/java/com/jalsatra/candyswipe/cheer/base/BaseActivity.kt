@@ -9,8 +9,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.ActivityNavigator
-import app.util.StatusBarUtils
-import util.holder.a_2
+import app.util.setStatusBarImmersive
+import app.util.setStatusBarLight
+import util.holder.IndexedValue
 
 abstract class BaseActivity<B : ViewBinding> : FragmentActivity(), View.OnClickListener {
     /**
@@ -23,7 +24,7 @@ abstract class BaseActivity<B : ViewBinding> : FragmentActivity(), View.OnClickL
         }
     }
 
-    abstract fun getBinding(): B
+    abstract val binding: B
 
     /**
      * Final so every screen runs the same setup; subclasses hook in through init and initData,
@@ -31,9 +32,9 @@ abstract class BaseActivity<B : ViewBinding> : FragmentActivity(), View.OnClickL
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getBinding().root)
-        StatusBarUtils.setImmersiveStatusBar(this)
-        StatusBarUtils.setLightStatusBar(this)
+        setContentView(binding.root)
+        setStatusBarImmersive()
+        setStatusBarLight()
         ActivityNavigator.activityStack.add(this)
         // Guard avoids EventBus throwing on a second registration.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -56,7 +57,7 @@ abstract class BaseActivity<B : ViewBinding> : FragmentActivity(), View.OnClickL
 
     // Subclasses override this to handle posted events
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onEvent(event: a_2<Any>) {
+    open fun onEvent(event: IndexedValue<Any>) {
 
     }
 }

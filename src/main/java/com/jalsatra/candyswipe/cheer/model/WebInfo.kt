@@ -12,7 +12,7 @@ data class WebInfo(var style: Int = 0, var title: String? = null, var url: Strin
          * Android looks CREATOR up as a static field, so it must be exposed without a getter.
          */
         @JvmField
-        val CREATOR: Creator<WebInfo?> = object : Creator<WebInfo?> {
+        val CREATOR: Parcelable.Creator<WebInfo?> = object : Parcelable.Creator<WebInfo?> {
             override fun createFromParcel(p: Parcel): WebInfo {
                 return WebInfo(p.readInt(), p.readString(), p.readString())
             }

@@ -351,7 +351,7 @@ class LatticeInputBoxView : AppCompatEditText {
         }
     }
 
-    fun getContent(): String{
+    var content: String get(){
         return textBuffer.toString()
     }
 
@@ -359,7 +359,7 @@ class LatticeInputBoxView : AppCompatEditText {
      * Unlike appendDigits, the text is stored without the digit filter or the length limit, and
      * the listener is not called.
      */
-    fun setContent(text: String){
+        set(text){
         textBuffer.clear()
         textBuffer.append(text)
         invalidate()
@@ -412,7 +412,7 @@ class LatticeInputBoxView : AppCompatEditText {
     /**
      * 输入变化监听接口
      */
-    interface OnTextChangeListener {
+    fun interface OnTextChangeListener {
         fun onTextChanged(textBuffer: String)
     }
 }

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager
 import android.view.View
 import com.jalsatra.candyswipe.cheer.base.BaseActivity
 import com.jalsatra.candyswipe.cheer.model.WebInfo
+import app.tracking.ToastUtil
 import app.util.ActivityNavigator
 import app.util2.CompatUtils
-import r2.ToastUtil
 import y2.AboutUsBinding
 
 class AboutUsActivity : BaseActivity<AboutUsBinding>() {
@@ -59,11 +59,11 @@ class AboutUsActivity : BaseActivity<AboutUsBinding>() {
             2131231953 -> {
                 // The title and URL go through CompatUtils.webInfo, so it is assigned before the
                 // activity is started.
-                CompatUtils.webInfo = WebInfo(0, "用户协议", "http://203.0.113.10/lssAgreement.html", 1, null)
+                CompatUtils.webInfo = WebInfo(title = "用户协议", url = "http://203.0.113.10/lssAgreement.html")
                 ActivityNavigator.startTopActivity(WebViewActivity::class.java)
             }
             2131231945 -> {
-                CompatUtils.webInfo = WebInfo(0, "隐私政策", "http://203.0.113.10/lssPrivacyPolicy.html", 1, null)
+                CompatUtils.webInfo = WebInfo(title = "隐私政策", url = "http://203.0.113.10/lssPrivacyPolicy.html")
                 ActivityNavigator.startTopActivity(WebViewActivity::class.java)
             }
         }

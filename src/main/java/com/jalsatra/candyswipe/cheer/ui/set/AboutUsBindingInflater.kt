@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import n3.d_2
+import androidx.viewbinding.ViewBindings
 import y2.AboutUsBinding
 import y2.ToolbarBinding
 import y2.ViewDivider
@@ -21,25 +21,25 @@ object AboutUsBindingInflater : (LayoutInflater) -> AboutUsBinding {
         // With a null parent and attachToRoot false, this returns the unattached root view.
         val rootView = inflater.inflate(2131427356, null, false)
 
-        val toolbar = ToolbarBinding.bind(d_2.m(rootView, 2131231919) ?: rootView.missingErrorView(2131231919))
+        val toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById<View>(rootView, 2131231919) ?: rootView.missingErrorView(2131231919))
 
-        val tvCheckUpdate = d_2.m(rootView, 2131231935) as TextView? ?: rootView.missingErrorView(2131231935)
+        val tvCheckUpdate = ViewBindings.findChildViewById<View>(rootView, 2131231935) as TextView? ?: rootView.missingErrorView(2131231935)
 
-        val tvPrivacyPolicy = d_2.m(rootView, 2131231945) as TextView? ?: rootView.missingErrorView(2131231945)
+        val tvPrivacyPolicy = ViewBindings.findChildViewById<View>(rootView, 2131231945) as TextView? ?: rootView.missingErrorView(2131231945)
 
-        val tvUserAgreement = d_2.m(rootView, 2131231953) as TextView? ?: rootView.missingErrorView(2131231953)
+        val tvUserAgreement = ViewBindings.findChildViewById<View>(rootView, 2131231953) as TextView? ?: rootView.missingErrorView(2131231953)
 
-        val tvVersionName = d_2.m(rootView, 2131231954) as TextView? ?: rootView.missingErrorView(2131231954)
+        val tvVersionName = ViewBindings.findChildViewById<View>(rootView, 2131231954) as TextView? ?: rootView.missingErrorView(2131231954)
 
         // Dividers are bound only to check that they exist; the results are not kept.
-        ViewDivider.bind(d_2.m(rootView, 2131231962) ?: rootView.missingErrorView(2131231962))
+        ViewDivider.bind(ViewBindings.findChildViewById<View>(rootView, 2131231962) ?: rootView.missingErrorView(2131231962))
 
-        ViewDivider.bind(d_2.m(rootView, 2131231968) ?: rootView.missingErrorView(2131231968))
+        ViewDivider.bind(ViewBindings.findChildViewById<View>(rootView, 2131231968) ?: rootView.missingErrorView(2131231968))
 
         // This view is checked for presence only and is not part of the binding.
-        if (d_2.m(rootView, 2131231970) == null) rootView.missingErrorView(2131231970)
+        if (ViewBindings.findChildViewById<View>(rootView, 2131231970) == null) rootView.missingErrorView(2131231970)
 
-        ViewDivider.bind(d_2.m(rootView, 2131231974) ?: rootView.missingErrorView(2131231974))
+        ViewDivider.bind(ViewBindings.findChildViewById<View>(rootView, 2131231974) ?: rootView.missingErrorView(2131231974))
         // Throws ClassCastException if the layout root is not a ConstraintLayout.
         return AboutUsBinding(
             rootView as ConstraintLayout,

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.jalsatra.candyswipe.cheer.base.BaseActivity
-import r2.ToastUtil
+import app.tracking.ToastUtil
 import y2.FeedbackBinding
 
 class FeedbackActivity : BaseActivity<FeedbackBinding>() {

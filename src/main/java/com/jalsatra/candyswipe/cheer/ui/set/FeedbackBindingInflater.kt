@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import n3.d_2
+import androidx.viewbinding.ViewBindings
 import y2.FeedbackBinding
 import y2.ToolbarBinding
 
@@ -20,20 +20,20 @@ object FeedbackBindingInflater : (LayoutInflater) -> FeedbackBinding {
 
         val rootView = inflater.inflate(2131427357, null, false)
 
-        val edtDes = d_2.m(rootView, 2131230880) as EditText? ?: rootView.missingErrorView(2131230880)
+        val edtDes = ViewBindings.findChildViewById<View>(rootView, 2131230880) as EditText? ?: rootView.missingErrorView(2131230880)
 
-        val edtPhone = d_2.m(rootView, 2131230881) as EditText? ?: rootView.missingErrorView(2131230881)
+        val edtPhone = ViewBindings.findChildViewById<View>(rootView, 2131230881) as EditText? ?: rootView.missingErrorView(2131230881)
 
-        val toolbar = ToolbarBinding.bind(d_2.m(rootView, 2131231919) ?: rootView.missingErrorView(2131231919))
+        val toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById<View>(rootView, 2131231919) ?: rootView.missingErrorView(2131231919))
 
         // These two TextViews are checked for presence but not stored.
-        if ((d_2.m(rootView, 2131231939) as TextView?) == null) rootView.missingErrorView(2131231939)
+        if ((ViewBindings.findChildViewById<View>(rootView, 2131231939) as TextView?) == null) rootView.missingErrorView(2131231939)
 
-        val tvDesCount = d_2.m(rootView, 2131231940) as TextView? ?: rootView.missingErrorView(2131231940)
+        val tvDesCount = ViewBindings.findChildViewById<View>(rootView, 2131231940) as TextView? ?: rootView.missingErrorView(2131231940)
 
-        if ((d_2.m(rootView, 2131231944) as TextView?) == null) rootView.missingErrorView(2131231944)
+        if ((ViewBindings.findChildViewById<View>(rootView, 2131231944) as TextView?) == null) rootView.missingErrorView(2131231944)
 
-        val tvSubmit = d_2.m(rootView, 2131231946) as TextView? ?: rootView.missingErrorView(2131231946)
+        val tvSubmit = ViewBindings.findChildViewById<View>(rootView, 2131231946) as TextView? ?: rootView.missingErrorView(2131231946)
         // Throws ClassCastException if the layout root is not a ConstraintLayout.
         return FeedbackBinding(
             rootView as ConstraintLayout,

@@ -1,16 +1,16 @@
 package com.jalsatra.candyswipe.cheer.ui.set
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.jalsatra.candyswipe.cheer.base.BaseActivity
 import com.jalsatra.candyswipe.cheer.ui.teenagermode.TeenagerModeActivity
 import cachedialog.CacheDialogBuilder
 import app.util.ActivityNavigator
 import app.util.CacheManager
 import app.dialog.ConfiguredDialogFragment
-import r2.ToastUtil
-import t.ColorCompat
+import app.tracking.ToastUtil
 import y2.SetBinding
-import util.holder.EventMessage
+import util.holder.IndexedValue
 
 class SetActivity : BaseActivity<SetBinding>() {
 
@@ -36,16 +36,16 @@ class SetActivity : BaseActivity<SetBinding>() {
         // this exact text to decide whether to open the dialog.
         if (cacheManager.getCacheSizeText(this).isNullOrEmpty() || cacheManager.getCacheSizeText(this) == "0.00MB") {
             binding.tvCacheData.text = "0.00MB"
-            binding.tvCacheData.setTextColor(ColorCompat.getColor(this, 2131034377))
+            binding.tvCacheData.setTextColor(ContextCompat.getColor(this, 2131034377))
         } else {
             binding.tvCacheData.text = cacheManager.getCacheSizeText(this)
-            binding.tvCacheData.setTextColor(ColorCompat.getColor(this, 2131034114))
+            binding.tvCacheData.setTextColor(ContextCompat.getColor(this, 2131034114))
         }
 
         refreshTeenagerModeText()
     }
 
-    override fun onEvent(event: EventMessage<Any>) {
+    override fun onEvent(event: IndexedValue<Any>) {
         super.onEvent(event)
         // Only index 3000001 refreshes the label; other events are handled by the base class
         // alone.
@@ -63,10 +63,10 @@ class SetActivity : BaseActivity<SetBinding>() {
         if (getSharedPreferences("sp_basic_config", MODE_PRIVATE)
             .getBoolean("teenager_mode", false)) {
             binding.tvTeenagermodeSwitch.text = "已开启"
-            binding.tvTeenagermodeSwitch.setTextColor(ColorCompat.getColor(this, 2131034114))
+            binding.tvTeenagermodeSwitch.setTextColor(ContextCompat.getColor(this, 2131034114))
         } else {
             binding.tvTeenagermodeSwitch.text = "未开启"
-            binding.tvTeenagermodeSwitch.setTextColor(ColorCompat.getColor(this, 2131034377))
+            binding.tvTeenagermodeSwitch.setTextColor(ContextCompat.getColor(this, 2131034377))
         }
     }
 

@@ -31,11 +31,11 @@ class TeenagerModeActivity : BaseActivity<ActivityTeenagerModeBinding>() {
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.ivBack -> {
+            R.id.iv_back -> {
                 finish()
             }
 
-            R.id.tvOpenTeenagerMode -> {
+            R.id.tv_open_teenager_mode -> {
                 // Both turning the mode on and turning it off go through the verification screen,
                 // which picks its step from the stored password.
                 ActivityNavigator.startTopActivity(TeenagerModeVerificationActivity::class.java)

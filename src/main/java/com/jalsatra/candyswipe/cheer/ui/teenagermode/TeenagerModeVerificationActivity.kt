@@ -5,14 +5,15 @@ import androidx.core.content.ContextCompat
 import com.jalsatra.candyswipe.cheer.R
 import com.jalsatra.candyswipe.cheer.base.BaseActivity
 import com.jalsatra.candyswipe.cheer.databinding.ActivityTeenagerModeVerifactionBinding
-import event.MessageEvent
-import helper.toast
+import com.jalsatra.candyswipe.cheer.widget.LatticeInputBoxView
+import app.tracking.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import prefs.enableTeenagerMode
 import prefs.getTeenagerModePassword
 import prefs.isTeenagerModeEnabled
 import prefs.setTeenagerModePassword
 import app.util.ShowKeyboardRunnable
+import util.holder.IndexedValue
 
 class TeenagerModeVerificationActivity : BaseActivity<ActivityTeenagerModeVerifactionBinding>() {
     /**
@@ -29,7 +30,7 @@ class TeenagerModeVerificationActivity : BaseActivity<ActivityTeenagerModeVerifa
         binding.toolbar.ivBack.setOnClickListener(this)
         binding.tvTeenagerModeIntroducer.setOnClickListener(this)
 
-        binding.inputEditView.setOnTextChangeListener {
+        binding.inputEditView.onTextChangeListener = LatticeInputBoxView.OnTextChangeListener {
             // The button is enabled only from 4 characters on. Below that it is greyed out and
             // disabled.
             if (it.length >= 4) {
@@ -99,11 +100,11 @@ class TeenagerModeVerificationActivity : BaseActivity<ActivityTeenagerModeVerifa
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.ivBack -> {
+            R.id.iv_back -> {
                 onBackPressed()
             }
 
-            R.id.tvTeenagerModeIntroducer -> {
+            R.id.tv_teenager_mode_introducer -> {
                 when (step) {
                     1 -> {
                         firstPassword = binding.inputEditView.content
@@ -125,13 +126,13 @@ class TeenagerModeVerificationActivity : BaseActivity<ActivityTeenagerModeVerifa
                             val modeEditor = getSharedPreferences("sp_basic_config", 0).edit()
                             modeEditor.putBoolean("teenager_mode", true)
                             modeEditor.apply()
-                            "青少年模式已经开启".toast
+                            ToastUtil.show("青少年模式已经开启")
 
                             // Posted only after both writes are queued, and just before finishing.
-                            EventBus.getDefault().post(MessageEvent<Any?>(3000001, null))
+                            EventBus.getDefault().post(IndexedValue<Any?>(3000001, null))
                             finish()
                         } else {
-                            "确认密令与设置密令不一致，请您重新输入~".toast
+                            ToastUtil.show("确认密令与设置密令不一致，请您重新输入~")
                         }
                     }
 
@@ -142,17 +143,17 @@ class TeenagerModeVerificationActivity : BaseActivity<ActivityTeenagerModeVerifa
                             setTeenagerModePassword(this, binding.inputEditView.content)
                             if (isTeenagerModeEnabled(this)) {
                                 enableTeenagerMode(this, false)
-                                "青少年模式已经关闭".toast
+                                ToastUtil.show("青少年模式已经关闭")
                                 setTeenagerModePassword(this, "")
                             } else {
                                 enableTeenagerMode(this, true)
-                                "青少年模式已经开启".toast
+                                ToastUtil.show("青少年模式已经开启")
                             }
 
-                            EventBus.getDefault().post(MessageEvent<Any?>(3000001, null))
+                            EventBus.getDefault().post(IndexedValue<Any?>(3000001, null))
                             finish()
                         } else {
-                            "您的密令不正确，请您重新输入~".toast
+                            ToastUtil.show("您的密令不正确，请您重新输入~")
                         }
                     }
                 }

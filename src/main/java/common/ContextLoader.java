@@ -1,0 +1,20 @@
+package common;
+
+import android.content.Context;
+
+/**
+ * Keeps the advertising id that the lookup found, in memory and in the "kscfg_outdfp" preferences.
+ */
+public final class ContextLoader {
+    public Context context;
+    public String id;
+
+    public ContextLoader(Context context) {
+        this.context = context;
+    }
+
+    public final void store(String id) {
+        this.id = id;
+        context.getSharedPreferences("kscfg_outdfp", 0).edit().putString("namespace", id).apply();
+    }
+}

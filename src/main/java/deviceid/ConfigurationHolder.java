@@ -1,0 +1,5 @@
+package deviceid;
+
+public final class ConfigurationHolder {
+    public static Configuration configuration = new Configuration();
+}

@@ -1,0 +1,8 @@
+package identity;
+
+public interface IdListener {
+
+    void onSupplied(String id);
+
+    void onFailed();
+}

@@ -1,0 +1,7 @@
+package viewext
+
+import android.view.View
+
+fun View.setOnClick(block: (View) -> Unit) {
+    setOnClickListener { block(it) }
+}
