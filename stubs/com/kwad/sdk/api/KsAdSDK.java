@@ -15,10 +15,6 @@ public final class KsAdSDK {
         return true;
     }
 
-    public static boolean isInitialized() {
-        return config != null;
-    }
-
     public static KsLoadManager getLoadManager() {
         return loadManager;
     }

@@ -4,11 +4,9 @@ package com.kwad.sdk.api;
 import androidx.fragment.app.Fragment;
 
 public final class KsContentPage {
-    public final KsScene scene;
     private final Fragment fragment;
 
     KsContentPage(KsScene scene) {
-        this.scene = scene;
         fragment = PageFragment.create("content page", scene);
     }
 

@@ -5,14 +5,12 @@ import androidx.fragment.app.Fragment;
 
 /** Keeps the listeners it is given; nothing ever calls them. */
 public final class KsFeedPage {
-    public final KsScene scene;
     private final Fragment fragment;
     private KsContentPage.VideoListener videoListener;
     private KsContentPage.PageListener pageListener;
     private ShareListener shareListener;
 
     KsFeedPage(KsScene scene) {
-        this.scene = scene;
         fragment = PageFragment.create("feed page", scene);
     }
 
@@ -20,24 +18,12 @@ public final class KsFeedPage {
         return fragment;
     }
 
-    public KsContentPage.VideoListener getVideoListener() {
-        return videoListener;
-    }
-
     public void setVideoListener(KsContentPage.VideoListener listener) {
         videoListener = listener;
     }
 
-    public KsContentPage.PageListener getPageListener() {
-        return pageListener;
-    }
-
     public void setPageListener(KsContentPage.PageListener listener) {
         pageListener = listener;
-    }
-
-    public ShareListener getShareListener() {
-        return shareListener;
     }
 
     public void setShareListener(ShareListener listener) {

@@ -4,11 +4,9 @@ package com.kwad.sdk.api;
 import androidx.fragment.app.Fragment;
 
 public final class KsHorizontalFeedPage {
-    public final KsScene scene;
     private final Fragment fragment;
 
     KsHorizontalFeedPage(KsScene scene) {
-        this.scene = scene;
         fragment = PageFragment.create("horizontal feed page", scene);
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.kwad.sdk.api.KsAdSDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,7 +26,7 @@ class AppTest {
     fun sdkStartsOnlyInAProcessWithStoredConsent() {
         val app = RuntimeEnvironment.getApplication() as App
         app.onCreate()
-        assertFalse(KsAdSDK.isInitialized())
+        assertNull(KsAdSDK.config)
 
         app.getSharedPreferences("sp_basic_config", 0).edit()
             .putBoolean("the_user_agrees_the_privacy_agreement", true).commit()

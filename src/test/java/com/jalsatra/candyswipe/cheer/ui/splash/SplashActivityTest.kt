@@ -14,6 +14,7 @@ import com.jalsatra.candyswipe.cheer.resetProcessState
 import com.kwad.sdk.api.KsAdSDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,7 +51,7 @@ class SplashActivityTest {
         dialog().findViewById<TextView>(R.id.tv_ok).performClick()
 
         assertTrue(prefs.getBoolean(consent, false))
-        assertTrue(KsAdSDK.isInitialized())
+        assertNotNull(KsAdSDK.config)
         assertEquals(app.getString(R.string.app_name), KsAdSDK.config.appName)
         assertTrue(splash.get().isFinishing)
         assertTrue(splash.openNext().get() is MainActivity)
@@ -64,7 +65,7 @@ class SplashActivityTest {
 
         assertFalse(dialog.isShowing)
         assertFalse(prefs.contains(consent))
-        assertFalse(KsAdSDK.isInitialized())
+        assertNull(KsAdSDK.config)
         assertTrue(splash.get().isFinishing)
         assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
