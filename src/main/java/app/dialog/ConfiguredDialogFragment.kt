@@ -22,6 +22,12 @@ class ConfiguredDialogFragment : DialogFragment() {
     private var builder: Builder<ViewBinding>? = null
     private var binding: ViewBinding? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the fragment manager (e.g. after a turn) without its builder: nothing to show.
+        if (builder == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = builder?.bindingFactory?.invoke(inflater)
         return binding?.root

@@ -1,6 +1,7 @@
 package com.jalsatra.candyswipe.cheer
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.os.Looper
 import android.widget.TextView
 import app.util.ActivityNavigator
@@ -37,6 +38,14 @@ fun ActivityController<out Activity>.openNext(): ActivityController<Activity> {
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(intent.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(type, intent).setup()
+}
+
+/** Turns the phone to landscape: the activity is recreated from its saved state, as a device does. */
+fun ActivityController<out Activity>.turn() {
+    configurationChange(Configuration(get().resources.configuration).apply {
+        orientation = Configuration.ORIENTATION_LANDSCAPE
+    })
+    idle()
 }
 
 /** Text of the newest toast, read from the view that the app's toast style made. */

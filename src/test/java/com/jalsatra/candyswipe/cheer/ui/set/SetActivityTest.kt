@@ -6,6 +6,7 @@ import com.jalsatra.candyswipe.cheer.R
 import com.jalsatra.candyswipe.cheer.idle
 import com.jalsatra.candyswipe.cheer.latestToastText
 import com.jalsatra.candyswipe.cheer.resetProcessState
+import com.jalsatra.candyswipe.cheer.turn
 import com.jalsatra.candyswipe.cheer.ui.teenagermode.TeenagerModeActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.*
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import prefs.enableTeenagerMode
 import util.holder.IndexedValue
 import java.io.File
@@ -48,14 +50,21 @@ class SetActivityTest {
     }
 
     @Test
-    fun clearCacheDialogCancelKeepsAndConfirmClears() {
+    fun clearCacheDialogGoesOnTurnCancelKeepsAndConfirmClears() {
         val glide = File(app.cacheDir, "image_manager_disk_cache")
         File(glide, "d").mkdirs()
         File(glide, "d/a").writeBytes(ByteArray(1536))
         val ext = File(app.externalCacheDir, "image_manager_disk_cache")
         File(ext, "d").mkdirs()
         File(ext, "d/b").writeText("x")
-        val a = open()
+        val turned = Robolectric.buildActivity(SetActivity::class.java).setup()
+        turned.get().binding.tvClearCache.performClick()
+        idle()
+        assertNotNull(turned.get().dialog())
+        turned.turn()
+        val a = turned.get()
+        assertNull(a.dialog())
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         assertEquals("1.50KB", a.binding.tvCacheData.text.toString())
 
         a.binding.tvClearCache.performClick()

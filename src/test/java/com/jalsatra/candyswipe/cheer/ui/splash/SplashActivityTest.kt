@@ -11,6 +11,7 @@ import com.jalsatra.candyswipe.cheer.MainActivity
 import com.jalsatra.candyswipe.cheer.R
 import com.jalsatra.candyswipe.cheer.openNext
 import com.jalsatra.candyswipe.cheer.resetProcessState
+import com.jalsatra.candyswipe.cheer.turn
 import com.kwad.sdk.api.KsAdSDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,9 +47,13 @@ class SplashActivityTest {
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
 
     @Test
-    fun agreeingStoresConsentStartsSdkAndOpensMain() {
+    fun agreeingAfterATurnStoresConsentStartsSdkAndOpensMain() {
         val splash = launch()
-        dialog().findViewById<TextView>(R.id.tv_ok).performClick()
+        splash.turn()
+        val dialog = ShadowDialog.getShownDialogs().filter { it.isShowing }.single()
+        assertTrue(dialog.findViewById<TextView>(R.id.tv_content).text.contains("《隐私政策》"))
+        assertTrue(dialog.findViewById<TextView>(R.id.tv_cancel).isShown)
+        dialog.findViewById<TextView>(R.id.tv_ok).performClick()
 
         assertTrue(prefs.getBoolean(consent, false))
         assertNotNull(KsAdSDK.config)
