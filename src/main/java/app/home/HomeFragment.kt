@@ -45,7 +45,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             add(ChoicenessFragment())
             add(RecommendFragment())
         }
-        val adapter = HomePagerAdapter(list, parentFragmentManager)
+        val adapter = HomePagerAdapter(list, childFragmentManager)
         viewPager.adapter = adapter
         // A limit of 2 covers both pages, so neither page is destroyed when the user swipes away
         // from it.

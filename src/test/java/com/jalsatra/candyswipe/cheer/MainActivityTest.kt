@@ -28,16 +28,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    private lateinit var main: ActivityController<MainActivity>
     private lateinit var a: MainActivity
 
     @Before
     fun setUp() {
         resetProcessState()
-        a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        a = main.get()
         idle()
     }
 
@@ -134,6 +137,9 @@ class MainActivityTest {
         fling(300f, 200f)
         assertFalse(drawerOpen())
         tap(1)
+        main.pause().resume()
+        fling(300f, 10f)
+        assertFalse("the hidden 精选 takes no swipe after a pause", drawerOpen())
         tap(0)
         fling(300f, 10f)
         assertTrue(drawerOpen())

@@ -131,6 +131,7 @@ class LatticeInputBoxView : AppCompatEditText {
             boxStyle = ta.getInt(8, boxStyle)
             cornerRadius = ta.getDimension(6, cornerRadius)
             activeFillColor = ta.getColor(3, activeFillColor)
+            ta.recycle()
         }
 
         // 初始时间，用于光标闪烁
@@ -356,12 +357,13 @@ class LatticeInputBoxView : AppCompatEditText {
     }
 
     /**
-     * Unlike appendDigits, the text is stored without the digit filter or the length limit, and
-     * the listener is not called.
+     * Unlike appendDigits, the text is stored without the digit filter or the length limit. The
+     * listener hears the new text, as it does for typed input.
      */
         set(text){
         textBuffer.clear()
         textBuffer.append(text)
+        onTextChangeListener?.onTextChanged(textBuffer.toString())
         invalidate()
     }
 

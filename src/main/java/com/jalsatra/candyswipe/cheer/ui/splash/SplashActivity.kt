@@ -10,6 +10,7 @@ import app.dialog.ConfiguredDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.ActivityNavigator
 
@@ -41,7 +42,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             ConfiguredDialogFragment.show(this, SplashDialogBuilder(this))
         } else {
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                Thread.sleep(1000)
+                delay(1000)
 
                 navigateToMain(this@SplashActivity)
             }

@@ -117,6 +117,7 @@ class SplashActivityTest {
         val splash = launch()
 
         assertNull(ShadowDialog.getLatestDialog())
+        assertFalse("the wait must not block the main thread", splash.get().isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(splash.get().isFinishing)
         assertTrue(splash.openNext().get() is MainActivity)

@@ -106,7 +106,7 @@ class TeenagerModeTest {
     }
 
     private fun MainActivity.pages(): List<Class<*>?> {
-        val fragments = supportFragmentManager.fragments
+        val fragments = supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
         fun child(type: Class<out Fragment>, id: Int) =
             fragments.single { type.isInstance(it) }.childFragmentManager.findFragmentById(id)
         return listOf(
