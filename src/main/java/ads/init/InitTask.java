@@ -146,7 +146,8 @@ public final class InitTask implements  Runnable {
             }
 
         } catch (Throwable t) {
-            // Ignore
+            // A provider that throws counts as failure, so the listener still hears a result.
+            owner.onResult(false, null);
         }
     }
 }

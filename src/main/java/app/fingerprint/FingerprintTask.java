@@ -1,5 +1,6 @@
 package app.fingerprint;
 
+import common.Utils;
 import deviceid.Configuration;
 import deviceid.ConfigurationHolder;
 import deviceid.ViewBindings;
@@ -30,6 +31,11 @@ public final class FingerprintTask implements Runnable {
 
             FingerprintClient.fetchFingerprint(client, client.callback);
         } catch (Throwable e) {
+            // Reported as fetchFingerprint reports its own throws; without a client no one hears it.
+            try {
+                client.callback.onError(-1, Utils.getStackTrace(e));
+            } catch (Throwable ignored) {
+            }
         }
     }
 }

@@ -37,7 +37,7 @@ public final class StreamEncoder implements Encoder, ResultCallback {
     public final void onResult(boolean success, DeviceProvider result) {
         try {
             // Only a non-empty id replaces namespaceKey; otherwise the previous value stays.
-            if (success || result != null) {
+            if (success && result != null) {
                 String namespace = result.getId();
                 if (!TextUtils.isEmpty(namespace)) {
                     AdInitializer.namespaceKey = namespace;

@@ -1,5 +1,8 @@
 package app.util3
 
+import ads.init.AdInitHolder
+import ads.init.AdInitializer
+import ads.init.ResultCallback
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
 import org.junit.Assert.*
@@ -8,7 +11,9 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import provider.DeviceProvider
 import java.io.File
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class StreamEncoderTest {
@@ -30,6 +35,25 @@ class StreamEncoderTest {
         pool.put(buf)
         assertFalse(enc.encode(data.inputStream(), tmp.root, Options()))
         assertSame(buf, pool.get(65536, ByteArray::class.java))
+    }
+
+    @Test
+    fun onResultReleasesTheWaiterAndKeepsTheKeyOnFailure() {
+        val init = AdInitializer().apply { latch = CountDownLatch(2) }
+        AdInitHolder.instance = init
+        AdInitializer.namespaceKey = "KWE_NS"
+        val failed = object : DeviceProvider {
+            override fun isReady() = true
+            override fun isSupported() = false
+            override fun connect(callback: ResultCallback?) {}
+            override fun getId() = "STALE-ID"
+            override fun release() {}
+        }
+        StreamEncoder(init).onResult(true, null)
+        assertEquals(1, init.latch.count)
+        StreamEncoder(init).onResult(false, failed)
+        assertEquals(0, init.latch.count)
+        assertEquals("KWE_NS", AdInitializer.namespaceKey)
     }
 
     @Test
