@@ -12,6 +12,7 @@ import java.io.File
 import utils.CacheDeleteTask
 import app.util.CacheManager
 import viewext.setOnClick
+import com.jalsatra.candyswipe.cheer.R
 
 /**
  * Sets up the clear-cache confirmation dialog. The activity supplies the current cache size and
@@ -22,8 +23,7 @@ class CacheDialogBuilder(private val activity: SetActivity) :
     override fun invoke(builder: ConfiguredDialogFragment.Builder<DialogStanardBinding>) {
         builder.apply {
             bindingFactory = StandardDialogInflater.instance
-            // 2131821274: dialog window animation style
-            args.putInt("anim_res", 2131821274)
+            args.putInt("anim_res", R.style.dialog_anim_center_scale)
             args.putBoolean("dialog_cancelable", true)
             args.putBoolean("is_cancelable_outside", true)
             viewBoundCallback = { fragment, _, binding ->
@@ -62,7 +62,7 @@ class CacheDialogBuilder(private val activity: SetActivity) :
                         // The label shows zero at once, even if the background deletion is still
                         // running.
                         activity.binding.tvCacheData.text = "0.00MB"
-                        activity.binding.tvCacheData.setTextColor(ContextCompat.getColor(activity, 2131034377))
+                        activity.binding.tvCacheData.setTextColor(ContextCompat.getColor(activity, R.color.text_9))
                         fragment.dismiss()
                     }
                     it.tvCancel.setOnClick {

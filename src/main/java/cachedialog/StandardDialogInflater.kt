@@ -6,29 +6,30 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import databinding.DialogStanardBinding
 import androidx.viewbinding.ViewBindings
+import com.jalsatra.candyswipe.cheer.R
 
 /**
  * Builds the standard dialog binding from its layout. It fails at once if any of the five required
  * child views is absent, so a layout change that drops one shows up when the dialog opens.
  */
 class StandardDialogInflater : Function1<LayoutInflater, DialogStanardBinding> {
-    override fun invoke(layoutInflater: LayoutInflater): DialogStanardBinding = layoutInflater.inflate(2131427384, null, false).let {
+    override fun invoke(layoutInflater: LayoutInflater): DialogStanardBinding = layoutInflater.inflate(R.layout.dialog_stanard, null, false).let {
         // id of the first required child that turns out to be missing
-        var missingId = 2131231934
-        val tvCancel = ViewBindings.findChildViewById<View>(it, 2131231934) as TextView?
+        var missingId = R.id.tv_cancel
+        val tvCancel = ViewBindings.findChildViewById<View>(it, R.id.tv_cancel) as TextView?
         if (tvCancel != null) {
-            missingId = 2131231937
-            val tvConfirm = ViewBindings.findChildViewById<View>(it, 2131231937) as TextView?
+            missingId = R.id.tv_confirm
+            val tvConfirm = ViewBindings.findChildViewById<View>(it, R.id.tv_confirm) as TextView?
             if (tvConfirm != null) {
-                missingId = 2131231952
-                val tvTitle = ViewBindings.findChildViewById<View>(it, 2131231952) as TextView?
+                missingId = R.id.tv_title
+                val tvTitle = ViewBindings.findChildViewById<View>(it, R.id.tv_title) as TextView?
                 if (tvTitle != null) {
-                    missingId = 2131231964
+                    missingId = R.id.view_horizontal_line
                     // These two children are only checked for presence. The binding does not keep
                     // them.
-                    if ((ViewBindings.findChildViewById<View>(it, 2131231964) as View?) != null) {
-                        missingId = 2131231975
-                        if ((ViewBindings.findChildViewById<View>(it, 2131231975) as View?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(it, R.id.view_horizontal_line) as View?) != null) {
+                        missingId = R.id.view_vertical_line
+                        if ((ViewBindings.findChildViewById<View>(it, R.id.view_vertical_line) as View?) != null) {
                             return@let DialogStanardBinding(
                                 it as FrameLayout,
                                 tvCancel,

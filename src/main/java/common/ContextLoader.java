@@ -15,6 +15,6 @@ public final class ContextLoader {
 
     public final void store(String id) {
         this.id = id;
-        context.getSharedPreferences("kscfg_outdfp", 0).edit().putString("namespace", id).apply();
+        context.getSharedPreferences("kscfg_outdfp", Context.MODE_PRIVATE).edit().putString("namespace", id).apply();
     }
 }

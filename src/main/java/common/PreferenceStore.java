@@ -11,7 +11,7 @@ public final class PreferenceStore {
     public SharedPreferences.Editor editor;
 
     public PreferenceStore(Context context) {
-        preferences = context.getSharedPreferences("kscfg_outdfp", 0);
+        preferences = context.getSharedPreferences("kscfg_outdfp", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 }

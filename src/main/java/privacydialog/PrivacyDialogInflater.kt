@@ -7,6 +7,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import databinding.DialogPrivatePolicyBinding
 import androidx.viewbinding.ViewBindings
+import com.jalsatra.candyswipe.cheer.R
 
 /**
  * description: 隐私政策协议提示弹窗
@@ -18,23 +19,23 @@ class PrivacyDialogInflater : Function1<LayoutInflater, DialogPrivatePolicyBindi
      * missing child stops inflation with an exception.
      */
     override fun invoke(layoutInflater: LayoutInflater): DialogPrivatePolicyBinding =
-        layoutInflater.inflate(2131427383, null, false).let {
+        layoutInflater.inflate(R.layout.dialog_private_policy, null, false).let {
             // id of the first required child that turns out to be missing
-            var missingId = 2131231877
+            var missingId = R.id.sv_content
             // The ScrollView here and the title view below are checked for presence only. They are
             // not part of the binding.
-            if ((ViewBindings.findChildViewById<View>(it, 2131231877) as ScrollView?) != null) {
-                missingId = 2131231934
-                val tvCancel = ViewBindings.findChildViewById<View>(it, 2131231934) as TextView?
+            if ((ViewBindings.findChildViewById<View>(it, R.id.sv_content) as ScrollView?) != null) {
+                missingId = R.id.tv_cancel
+                val tvCancel = ViewBindings.findChildViewById<View>(it, R.id.tv_cancel) as TextView?
                 if (tvCancel != null) {
-                    missingId = 2131231938
-                    val tvContent = ViewBindings.findChildViewById<View>(it, 2131231938) as TextView?
+                    missingId = R.id.tv_content
+                    val tvContent = ViewBindings.findChildViewById<View>(it, R.id.tv_content) as TextView?
                     if (tvContent != null) {
-                        missingId = 2131231942
-                        val tvOk = ViewBindings.findChildViewById<View>(it, 2131231942) as TextView?
+                        missingId = R.id.tv_ok
+                        val tvOk = ViewBindings.findChildViewById<View>(it, R.id.tv_ok) as TextView?
                         if (tvOk != null) {
-                            missingId = 2131231952
-                            if ((ViewBindings.findChildViewById<View>(it, 2131231952) as TextView?) != null) {
+                            missingId = R.id.tv_title
+                            if ((ViewBindings.findChildViewById<View>(it, R.id.tv_title) as TextView?) != null) {
                                 return@let DialogPrivatePolicyBinding(
                                     it as FrameLayout,
                                     tvCancel,

@@ -30,8 +30,7 @@ class SplashDialogBuilder(private val activity: SplashActivity) :
     override fun invoke(builder: ConfiguredDialogFragment.Builder<DialogPrivatePolicyBinding>) {
         builder.apply {
             bindingFactory = PrivacyDialogInflater.instance
-            // 2131821274: dialog window animation style
-            args.putInt("anim_res", 2131821274)
+            args.putInt("anim_res", R.style.dialog_anim_center_scale)
             // Both cancel flags are false here, unlike in the cache dialog. The OK and cancel
             // buttons set up below are what close it.
             args.putBoolean("dialog_cancelable", false)
@@ -61,7 +60,7 @@ class SplashDialogBuilder(private val activity: SplashActivity) :
                         ForegroundColorSpan(
                             ContextCompat.getColor(
                                 context,
-                                2131034114
+                                R.color._1a4dcd
                             )
                         ),
                         indexOfPoint,
@@ -90,7 +89,7 @@ class SplashDialogBuilder(private val activity: SplashActivity) :
                         ForegroundColorSpan(
                             ContextCompat.getColor(
                                 context,
-                                2131034114
+                                R.color._1a4dcd
                             )
                         ),
                         indexOfPoint,

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.jalsatra.candyswipe.cheer.databinding.ItemMainBinding
 import ui.selector.IconSelectorAdapter
+import com.jalsatra.candyswipe.cheer.R
 
 abstract class ItemAdapter<B : ViewBinding, T>(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     val items:ArrayList<T> = ArrayList()
@@ -30,7 +31,7 @@ abstract class ItemAdapter<B : ViewBinding, T>(val context: Context) : RecyclerV
             val drawable = context.getDrawable(selectorAdapter.selectedIcons[position])
             // A drawable that cannot be loaded leaves the icon view unchanged.
             if (drawable != null) {
-                drawable.setTint(context.resources.getColor(2131034114))
+                drawable.setTint(context.resources.getColor(R.color._1a4dcd))
                 itemBinding.icon.setImageDrawable(drawable)
             }
         }
@@ -45,7 +46,7 @@ abstract class ItemAdapter<B : ViewBinding, T>(val context: Context) : RecyclerV
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val itemBinding = ItemMainBinding.bind(inflater.inflate(2131427391, parent, false))
+        val itemBinding = ItemMainBinding.bind(inflater.inflate(R.layout.item_main, parent, false))
         return ItemViewHolder(itemBinding.root)
     }
 

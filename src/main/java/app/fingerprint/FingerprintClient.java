@@ -50,7 +50,7 @@ public final class FingerprintClient {
             Context context = client.context;
             SharedPreferences preferences = null;
             try {
-                preferences = context.getSharedPreferences("kscfg_outdfp", 0);
+                preferences = context.getSharedPreferences("kscfg_outdfp", Context.MODE_PRIVATE);
                 preferences.edit();
             } catch (Throwable e) {
             }
@@ -108,7 +108,7 @@ public final class FingerprintClient {
             if (TextUtils.isEmpty(cacheEntry)) {
                 String systemGuid = null;
                 // The system-settings copy is only read below API 29.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     systemGuid = ViewBindings.getSystemGuid(context);
                 }
                 // External storage is read only when the settings copy is empty and both storage

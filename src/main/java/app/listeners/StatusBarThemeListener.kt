@@ -9,6 +9,7 @@ import com.jalsatra.candyswipe.cheer.MainActivity
 import com.jalsatra.candyswipe.cheer.databinding.ItemMainBinding
 import util.holder.IndexedValue
 import org.greenrobot.eventbus.EventBus
+import com.jalsatra.candyswipe.cheer.R
 
 /**
  * 页面切换的时候执行
@@ -33,9 +34,9 @@ internal class StatusBarThemeListener(private val activity: MainActivity) :
                     if (activity.statusBarMode == 1) {
                         activity.window.decorView.systemUiVisibility =
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                        activity.binding.header.statusBar.setBackgroundColor(ContextCompat.getColor(activity, 2131034150))
+                        activity.binding.header.statusBar.setBackgroundColor(ContextCompat.getColor(activity, R.color.black))
                         ((view as ConstraintLayout).getChildAt(1) as TextView).setTextColor(
-                            ContextCompat.getColor(activity, 2131034382)
+                            ContextCompat.getColor(activity, R.color.white)
                         )
                     }
                     if (activity.statusBarMode == 0) {
@@ -50,7 +51,7 @@ internal class StatusBarThemeListener(private val activity: MainActivity) :
                     // stable fullscreen layout.
                     activity.window.decorView.systemUiVisibility =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                    activity.binding.header.statusBar.setBackgroundColor(ContextCompat.getColor(activity, 2131034382))
+                    activity.binding.header.statusBar.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
                     EventBus.getDefault().post(IndexedValue(2000003, false))
                 }
             }
@@ -59,7 +60,7 @@ internal class StatusBarThemeListener(private val activity: MainActivity) :
                 if (cardIndex == null || cardIndex != position) {
                     activity.window.decorView.systemUiVisibility =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                    activity.binding.header.statusBar.setBackgroundColor(ContextCompat.getColor(activity, 2131034382))
+                    activity.binding.header.statusBar.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
                     EventBus.getDefault().post(IndexedValue(2000003, false))
                 }
             }

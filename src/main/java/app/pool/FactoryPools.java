@@ -53,7 +53,7 @@ public final class FactoryPools {
             T t = (T) this.pool.acquire();
             if (t == null) {
                 t = this.factory.newInstance();
-                if (Log.isLoggable("FactoryPools", 2)) {
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Created new ");
                     sb.append(t.getClass());

@@ -3,12 +3,13 @@ package app.util
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import com.jalsatra.candyswipe.cheer.R
 
 class FragmentSwitcher(private val fragmentManager: FragmentManager, private val fragments: List<Fragment>) {
 
     private var currentFragment: Fragment? = null
 
-    private val containerId: Int = 2131230897
+    private val containerId: Int = R.id.fl
 
     fun showFragment(index: Int) {
         val fragment = fragments.get(index)

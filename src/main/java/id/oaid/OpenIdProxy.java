@@ -23,7 +23,7 @@ public final class OpenIdProxy implements IOpenId {
             // A fixed third string follows the two caller values. The write order must match the
             // order the service reads them.
             data.writeString("OUID");
-            this.remote.transact(1, data, reply, 0);
+            this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
             // Rethrows any exception the service wrote, before the result string is read.
             reply.readException();
             return reply.readString();

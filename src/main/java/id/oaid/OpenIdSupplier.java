@@ -82,9 +82,8 @@ public final class OpenIdSupplier implements OaidProvider, IdListener {
                         Intent intent = new Intent();
                         intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
                         intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
-                        // Flag 1 creates the service when binding. If bindService returns false,
-                        // the result is reported as a failure.
-                        if (ctx.bindService(intent, session.connection, 1)) {
+                        // If bindService returns false, the result is reported as a failure.
+                        if (ctx.bindService(intent, session.connection, Context.BIND_AUTO_CREATE)) {
                             // Package name and signature are computed once and kept on the shared
                             // session for later calls.
                             if (TextUtils.isEmpty(session.packageName)) {
@@ -93,9 +92,9 @@ public final class OpenIdSupplier implements OaidProvider, IdListener {
                             if (TextUtils.isEmpty(session.signature)) {
                                 PackageInfo packageInfo = null;
                                 try {
-                                    // Flag 64 requests signing certificates. On failure the
-                                    // signature stays empty and the lookup later reports failure.
-                                    packageInfo = ctx.getPackageManager().getPackageInfo(session.packageName, 64);
+                                    // On failure the signature stays empty and the lookup later
+                                    // reports failure.
+                                    packageInfo = ctx.getPackageManager().getPackageInfo(session.packageName, PackageManager.GET_SIGNATURES);
                                 } catch (Throwable ignored) {
                                 }
                                 Signature[] signatureArr = packageInfo != null ? packageInfo.signatures : null;
@@ -169,7 +168,7 @@ public final class OpenIdSupplier implements OaidProvider, IdListener {
                     bindIntent.setClassName("com.mdid.msa", "com.mdid.msa.service.MsaIdService");
                     bindIntent.setAction("com.bun.msa.action.bindto.service");
                     bindIntent.putExtra("com.bun.msa.param.pkgname", this.context.getPackageName());
-                    if (this.context.bindService(bindIntent, msaSession.connection, 1)) {
+                    if (this.context.bindService(bindIntent, msaSession.connection, Context.BIND_AUTO_CREATE)) {
                         msaSession.latch.await(10L, TimeUnit.SECONDS);
                         if (msaSession.service != null) {
                             msaSession.requestIds(true);

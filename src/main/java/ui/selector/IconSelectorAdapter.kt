@@ -5,6 +5,7 @@ import android.content.Context
 import app.base.ItemAdapter
 
 import com.jalsatra.candyswipe.cheer.databinding.ItemMainBinding
+import com.jalsatra.candyswipe.cheer.R
 
 class IconSelectorAdapter(context: Context): ItemAdapter<ItemMainBinding, Any?>(context) {
     init {
@@ -37,6 +38,6 @@ class IconSelectorAdapter(context: Context): ItemAdapter<ItemMainBinding, Any?>(
     /**
      * Index i here pairs with index i in selectedIcons.
      */
-    val icons = arrayOf(2131558408, 2131558412, 2131558410)
-    val selectedIcons = arrayOf(2131558407, 2131558411, 2131558409)
+    val icons = arrayOf(R.mipmap.ic_tab_home_unchecked, R.mipmap.ic_tab_video_unchecked, R.mipmap.ic_tab_info_unchecked)
+    val selectedIcons = arrayOf(R.mipmap.ic_tab_home_checked, R.mipmap.ic_tab_video_checked, R.mipmap.ic_tab_info_checked)
 }

@@ -3,6 +3,7 @@ package ui.toast;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,21 +21,21 @@ public final class DefaultToastView implements ProviderContract {
         // Uses the platform message id so code that looks up the toast text by that id finds this
         // view.
         textView.setId(android.R.id.message);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(-285212673);
-        // The size is converted from 14 sp to pixels here and then set in raw pixels (unit 0). It
-        // follows the user's font scale without being scaled twice.
-        textView.setTextSize(0, TypedValue.applyDimension(2, 14.0f, context.getResources().getDisplayMetrics()));
+        // The size is converted from 14 sp to pixels here and then set in raw pixels. It follows
+        // the user's font scale without being scaled twice.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0f, context.getResources().getDisplayMetrics()));
         // Casting to int truncates. For example, 24 dp at density 1.5 gives 36 px.
-        int horizontalPadding = (int) TypedValue.applyDimension(1, 24.0f, context.getResources().getDisplayMetrics());
-        int verticalPadding = (int) TypedValue.applyDimension(1, 16.0f, context.getResources().getDisplayMetrics());
+        int horizontalPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0f, context.getResources().getDisplayMetrics());
+        int verticalPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, context.getResources().getDisplayMetrics());
         textView.setPaddingRelative(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(-2013265920);
-        gradientDrawable.setCornerRadius(TypedValue.applyDimension(1, 10.0f, context.getResources().getDisplayMetrics()));
+        gradientDrawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, context.getResources().getDisplayMetrics()));
         textView.setBackground(gradientDrawable);
-        textView.setZ(TypedValue.applyDimension(1, 3.0f, context.getResources().getDisplayMetrics()));
+        textView.setZ(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, context.getResources().getDisplayMetrics()));
         // Caps the toast at five lines however long the message is.
         textView.setMaxLines(5);
         return textView;
@@ -43,7 +44,7 @@ public final class DefaultToastView implements ProviderContract {
     @Override // style.ProviderContract
     public final int getGravity() {
         // Centre, matching the text gravity set in createView.
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override // style.ProviderContract

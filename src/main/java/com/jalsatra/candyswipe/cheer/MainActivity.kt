@@ -154,7 +154,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 } else {
                     //将状态栏图标和字体置为黑色
                     window.decorView.systemUiVisibility =
-                        (if (Build.VERSION.SDK_INT >= 23) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else View.SYSTEM_UI_FLAG_LAYOUT_STABLE) or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else View.SYSTEM_UI_FLAG_LAYOUT_STABLE) or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     //将导航栏颜色置为白色
                     window.navigationBarColor = ContextCompat.getColor(
                         this@MainActivity,

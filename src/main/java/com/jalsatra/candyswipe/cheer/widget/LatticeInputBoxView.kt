@@ -1,6 +1,5 @@
 package com.jalsatra.candyswipe.cheer.widget
 
-import android.annotation.SuppressLint
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Canvas
@@ -105,7 +104,6 @@ class LatticeInputBoxView : AppCompatEditText {
     /**
      * 初始化属性，读取自定义参数
      */
-    @SuppressLint("Recycle")
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         cellSpacing = CompatUtils.dpToPx(context, 12f)
         textSize = CompatUtils.dpToPx(context, 24f)
@@ -115,22 +113,22 @@ class LatticeInputBoxView : AppCompatEditText {
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.LatticeInputBoxView)
             maxLength =
-                ta.getInt(0, maxLength)
+                ta.getInt(R.styleable.LatticeInputBoxView_vc_count, maxLength)
             cellSpacing =
-                ta.getDimension(9, cellSpacing
+                ta.getDimension(R.styleable.LatticeInputBoxView_vc_space, cellSpacing
                 )
-            textColor = ta.getColor(10, textColor)
-            textSize = ta.getDimension(11, textSize)
-            strokeWidth = ta.getDimension(7, strokeWidth)
-            defaultBorderColor = ta.getColor(4, defaultBorderColor)
+            textColor = ta.getColor(R.styleable.LatticeInputBoxView_vc_text_color, textColor)
+            textSize = ta.getDimension(R.styleable.LatticeInputBoxView_vc_text_size, textSize)
+            strokeWidth = ta.getDimension(R.styleable.LatticeInputBoxView_vc_indicator_height, strokeWidth)
+            defaultBorderColor = ta.getColor(R.styleable.LatticeInputBoxView_vc_indicator_color, defaultBorderColor)
             // This defaults to defaultBorderColor as read on the line above, not GRAY, so this
             // line must stay after it.
-            emptyBorderColor = ta.getColor(5, defaultBorderColor)
-            cursorStrokeWidth = ta.getDimension(2, cursorStrokeWidth)
-            cursorColor = ta.getColor(1, cursorColor)
-            boxStyle = ta.getInt(8, boxStyle)
-            cornerRadius = ta.getDimension(6, cornerRadius)
-            activeFillColor = ta.getColor(3, activeFillColor)
+            emptyBorderColor = ta.getColor(R.styleable.LatticeInputBoxView_vc_indicator_color_null, defaultBorderColor)
+            cursorStrokeWidth = ta.getDimension(R.styleable.LatticeInputBoxView_vc_cursor_width, cursorStrokeWidth)
+            cursorColor = ta.getColor(R.styleable.LatticeInputBoxView_vc_cursor_color, cursorColor)
+            boxStyle = ta.getInt(R.styleable.LatticeInputBoxView_vc_indicator_type, boxStyle)
+            cornerRadius = ta.getDimension(R.styleable.LatticeInputBoxView_vc_indicator_corner_radius, cornerRadius)
+            activeFillColor = ta.getColor(R.styleable.LatticeInputBoxView_vc_indicator_background_color, activeFillColor)
             ta.recycle()
         }
 

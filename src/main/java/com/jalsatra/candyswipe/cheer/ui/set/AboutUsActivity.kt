@@ -10,6 +10,7 @@ import app.tracking.ToastUtil
 import app.util.ActivityNavigator
 import app.util2.CompatUtils
 import y2.AboutUsBinding
+import com.jalsatra.candyswipe.cheer.R
 
 class AboutUsActivity : BaseActivity<AboutUsBinding>() {
 
@@ -53,16 +54,16 @@ class AboutUsActivity : BaseActivity<AboutUsBinding>() {
         // These IDs match the views bound in AboutUsBindingInflater: check update, user agreement
         // and privacy policy.
         when (v?.id) {
-            2131230939 -> finish()
+            R.id.iv_back -> finish()
             // No version check is made; this only shows the up-to-date message.
-            2131231935 -> ToastUtil.show("当前已是最新版本")
-            2131231953 -> {
+            R.id.tv_check_for_update -> ToastUtil.show("当前已是最新版本")
+            R.id.tv_user_agreement -> {
                 // The title and URL go through CompatUtils.webInfo, so it is assigned before the
                 // activity is started.
                 CompatUtils.webInfo = WebInfo(title = "用户协议", url = "http://203.0.113.10/lssAgreement.html")
                 ActivityNavigator.startTopActivity(WebViewActivity::class.java)
             }
-            2131231945 -> {
+            R.id.tv_privacy_policy -> {
                 CompatUtils.webInfo = WebInfo(title = "隐私政策", url = "http://203.0.113.10/lssPrivacyPolicy.html")
                 ActivityNavigator.startTopActivity(WebViewActivity::class.java)
             }

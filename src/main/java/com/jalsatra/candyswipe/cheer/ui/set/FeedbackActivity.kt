@@ -7,6 +7,7 @@ import android.view.View
 import com.jalsatra.candyswipe.cheer.base.BaseActivity
 import app.tracking.ToastUtil
 import y2.FeedbackBinding
+import com.jalsatra.candyswipe.cheer.R
 
 class FeedbackActivity : BaseActivity<FeedbackBinding>() {
 
@@ -61,19 +62,19 @@ class FeedbackActivity : BaseActivity<FeedbackBinding>() {
         // Enabled only when the description is non-empty and the phone field has at least 4
         // characters. For example, "123" keeps it disabled and "1234" enables it.
         if (binding.edtDes.text.toString().isNotEmpty() && binding.edtPhone.text.toString().length >= 4) {
-            binding.tvSubmit.background = getDrawable(2131165709)
+            binding.tvSubmit.background = getDrawable(R.drawable.shape_rectangle_corner_6dp_ff1482ff)
             binding.tvSubmit.isEnabled = true
         } else {
-            binding.tvSubmit.background = getDrawable(2131165710)
+            binding.tvSubmit.background = getDrawable(R.drawable.shape_rectangle_corner_6dp_ffe1e1e1)
             binding.tvSubmit.isEnabled = false
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            2131230939 -> finish()
+            R.id.iv_back -> finish()
             // Shows the thanks message and closes; the entered text is not read here.
-            2131231946 -> {
+            R.id.tv_submit -> {
                 ToastUtil.show("感谢您的反馈，我们正在努力为您提最优质的服务~")
                 finish()
             }

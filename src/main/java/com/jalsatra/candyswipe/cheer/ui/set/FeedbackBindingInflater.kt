@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import y2.FeedbackBinding
 import y2.ToolbarBinding
+import com.jalsatra.candyswipe.cheer.R
 
 object FeedbackBindingInflater : (LayoutInflater) -> FeedbackBinding {
 
@@ -18,22 +19,22 @@ object FeedbackBindingInflater : (LayoutInflater) -> FeedbackBinding {
      */
     override fun invoke(inflater: LayoutInflater): FeedbackBinding {
 
-        val rootView = inflater.inflate(2131427357, null, false)
+        val rootView = inflater.inflate(R.layout.activity_feedback, null, false)
 
-        val edtDes = ViewBindings.findChildViewById<View>(rootView, 2131230880) as EditText? ?: rootView.missingErrorView(2131230880)
+        val edtDes = ViewBindings.findChildViewById<View>(rootView, R.id.edt_des) as EditText? ?: rootView.missingErrorView(R.id.edt_des)
 
-        val edtPhone = ViewBindings.findChildViewById<View>(rootView, 2131230881) as EditText? ?: rootView.missingErrorView(2131230881)
+        val edtPhone = ViewBindings.findChildViewById<View>(rootView, R.id.edt_phone) as EditText? ?: rootView.missingErrorView(R.id.edt_phone)
 
-        val toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById<View>(rootView, 2131231919) ?: rootView.missingErrorView(2131231919))
+        val toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById<View>(rootView, R.id.toolbar) ?: rootView.missingErrorView(R.id.toolbar))
 
         // These two TextViews are checked for presence but not stored.
-        if ((ViewBindings.findChildViewById<View>(rootView, 2131231939) as TextView?) == null) rootView.missingErrorView(2131231939)
+        if ((ViewBindings.findChildViewById<View>(rootView, R.id.tv_des) as TextView?) == null) rootView.missingErrorView(R.id.tv_des)
 
-        val tvDesCount = ViewBindings.findChildViewById<View>(rootView, 2131231940) as TextView? ?: rootView.missingErrorView(2131231940)
+        val tvDesCount = ViewBindings.findChildViewById<View>(rootView, R.id.tv_des_count) as TextView? ?: rootView.missingErrorView(R.id.tv_des_count)
 
-        if ((ViewBindings.findChildViewById<View>(rootView, 2131231944) as TextView?) == null) rootView.missingErrorView(2131231944)
+        if ((ViewBindings.findChildViewById<View>(rootView, R.id.tv_phone) as TextView?) == null) rootView.missingErrorView(R.id.tv_phone)
 
-        val tvSubmit = ViewBindings.findChildViewById<View>(rootView, 2131231946) as TextView? ?: rootView.missingErrorView(2131231946)
+        val tvSubmit = ViewBindings.findChildViewById<View>(rootView, R.id.tv_submit) as TextView? ?: rootView.missingErrorView(R.id.tv_submit)
         // Throws ClassCastException if the layout root is not a ConstraintLayout.
         return FeedbackBinding(
             rootView as ConstraintLayout,

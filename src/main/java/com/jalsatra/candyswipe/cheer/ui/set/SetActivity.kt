@@ -11,6 +11,7 @@ import app.dialog.ConfiguredDialogFragment
 import app.tracking.ToastUtil
 import y2.SetBinding
 import util.holder.IndexedValue
+import com.jalsatra.candyswipe.cheer.R
 
 class SetActivity : BaseActivity<SetBinding>() {
 
@@ -36,10 +37,10 @@ class SetActivity : BaseActivity<SetBinding>() {
         // this exact text to decide whether to open the dialog.
         if (cacheManager.getCacheSizeText(this).isNullOrEmpty() || cacheManager.getCacheSizeText(this) == "0.00MB") {
             binding.tvCacheData.text = "0.00MB"
-            binding.tvCacheData.setTextColor(ContextCompat.getColor(this, 2131034377))
+            binding.tvCacheData.setTextColor(ContextCompat.getColor(this, R.color.text_9))
         } else {
             binding.tvCacheData.text = cacheManager.getCacheSizeText(this)
-            binding.tvCacheData.setTextColor(ContextCompat.getColor(this, 2131034114))
+            binding.tvCacheData.setTextColor(ContextCompat.getColor(this, R.color._1a4dcd))
         }
 
         refreshTeenagerModeText()
@@ -63,18 +64,18 @@ class SetActivity : BaseActivity<SetBinding>() {
         if (getSharedPreferences("sp_basic_config", MODE_PRIVATE)
             .getBoolean("teenager_mode", false)) {
             binding.tvTeenagermodeSwitch.text = "已开启"
-            binding.tvTeenagermodeSwitch.setTextColor(ContextCompat.getColor(this, 2131034114))
+            binding.tvTeenagermodeSwitch.setTextColor(ContextCompat.getColor(this, R.color._1a4dcd))
         } else {
             binding.tvTeenagermodeSwitch.text = "未开启"
-            binding.tvTeenagermodeSwitch.setTextColor(ContextCompat.getColor(this, 2131034377))
+            binding.tvTeenagermodeSwitch.setTextColor(ContextCompat.getColor(this, R.color.text_9))
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            2131230939 -> finish()
-            2131231948 -> ActivityNavigator.startTopActivity(TeenagerModeActivity::class.java)
-            2131231936 -> {
+            R.id.iv_back -> finish()
+            R.id.tv_teenagermode -> ActivityNavigator.startTopActivity(TeenagerModeActivity::class.java)
+            R.id.tv_clearcache -> {
                 // Compares the displayed text, so this depends on init writing exactly "0.00MB"
                 // for an empty cache.
                 if (binding.tvCacheData.text == "0.00MB") {
@@ -83,7 +84,7 @@ class SetActivity : BaseActivity<SetBinding>() {
                     ConfiguredDialogFragment.show(this, CacheDialogBuilder(this))
                 }
             }
-            2131231932 -> ActivityNavigator.startTopActivity(AboutUsActivity::class.java)
+            R.id.tv_about_us -> ActivityNavigator.startTopActivity(AboutUsActivity::class.java)
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import y2.SetBinding
 import y2.ToolbarBinding
+import com.jalsatra.candyswipe.cheer.R
 
 object SetBindingInflater : (LayoutInflater) -> SetBinding {
 
@@ -17,26 +18,26 @@ object SetBindingInflater : (LayoutInflater) -> SetBinding {
      */
     override fun invoke(inflater: LayoutInflater): SetBinding {
 
-        val rootView = inflater.inflate(2131427359, null, false)
+        val rootView = inflater.inflate(R.layout.activity_set, null, false)
 
-        val toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById<View>(rootView, 2131231919) ?: rootView.missingErrorView(2131231919))
+        val toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById<View>(rootView, R.id.toolbar) ?: rootView.missingErrorView(R.id.toolbar))
 
-        val tvAboutUs = ViewBindings.findChildViewById<View>(rootView, 2131231932) as TextView? ?: rootView.missingErrorView(2131231932)
+        val tvAboutUs = ViewBindings.findChildViewById<View>(rootView, R.id.tv_about_us) as TextView? ?: rootView.missingErrorView(R.id.tv_about_us)
 
-        val tvCacheData = ViewBindings.findChildViewById<View>(rootView, 2131231933) as TextView? ?: rootView.missingErrorView(2131231933)
+        val tvCacheData = ViewBindings.findChildViewById<View>(rootView, R.id.tv_cache_data) as TextView? ?: rootView.missingErrorView(R.id.tv_cache_data)
 
-        val tvClearCache = ViewBindings.findChildViewById<View>(rootView, 2131231936) as TextView? ?: rootView.missingErrorView(2131231936)
+        val tvClearCache = ViewBindings.findChildViewById<View>(rootView, R.id.tv_clearcache) as TextView? ?: rootView.missingErrorView(R.id.tv_clearcache)
 
-        val tvTeenagermode = ViewBindings.findChildViewById<View>(rootView, 2131231948) as TextView? ?: rootView.missingErrorView(2131231948)
+        val tvTeenagermode = ViewBindings.findChildViewById<View>(rootView, R.id.tv_teenagermode) as TextView? ?: rootView.missingErrorView(R.id.tv_teenagermode)
 
-        // These IDs are the same ones SetActivity.onClick matches, for example 2131231936 for the
+        // These IDs are the same ones SetActivity.onClick matches, for example R.id.tv_clearcache for the
         // clear-cache row.
-        val tvTeenagermodeSwitch = ViewBindings.findChildViewById<View>(rootView, 2131231950) as TextView? ?: rootView.missingErrorView(2131231950)
+        val tvTeenagermodeSwitch = ViewBindings.findChildViewById<View>(rootView, R.id.tv_teenagermode_switch) as TextView? ?: rootView.missingErrorView(R.id.tv_teenagermode_switch)
 
         // These two views are checked for presence only and are not part of SetBinding.
-        if (ViewBindings.findChildViewById<View>(rootView, 2131231963) == null) rootView.missingErrorView(2131231963)
+        if (ViewBindings.findChildViewById<View>(rootView, R.id.view_clearcache_line) == null) rootView.missingErrorView(R.id.view_clearcache_line)
 
-        if (ViewBindings.findChildViewById<View>(rootView, 2131231969) == null) rootView.missingErrorView(2131231969)
+        if (ViewBindings.findChildViewById<View>(rootView, R.id.view_teenagermode_switch_line) == null) rootView.missingErrorView(R.id.view_teenagermode_switch_line)
         // Throws ClassCastException if the layout root is not a ConstraintLayout.
         return SetBinding(
             rootView as ConstraintLayout,

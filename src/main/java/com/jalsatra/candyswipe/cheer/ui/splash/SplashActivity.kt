@@ -36,7 +36,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun init() {
         // Until the privacy agreement has been accepted, the dialog is shown instead of moving on
-        if (!getSharedPreferences("sp_basic_config", 0).getBoolean("the_user_agrees_the_privacy_agreement", false)) {
+        if (!getSharedPreferences("sp_basic_config", MODE_PRIVATE).getBoolean("the_user_agrees_the_privacy_agreement", false)) {
             // Until the agreement is stored as true, init never navigates, so leaving this screen
             // is then up to the dialog.
             ConfiguredDialogFragment.show(this, SplashDialogBuilder(this))

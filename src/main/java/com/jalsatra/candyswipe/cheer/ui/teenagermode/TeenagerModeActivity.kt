@@ -22,7 +22,7 @@ class TeenagerModeActivity : BaseActivity<ActivityTeenagerModeBinding>() {
         val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         toolBar.setPadding(0, if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else 0, 0, 0)
         binding.toolbar.tvTitle.text = "青少年模式"
-        if (getSharedPreferences("sp_basic_config", 0).getBoolean("teenager_mode", false)) {
+        if (getSharedPreferences("sp_basic_config", MODE_PRIVATE).getBoolean("teenager_mode", false)) {
             binding.tvOpenTeenagerMode.text = "关闭青少年模式"
         } else {
             binding.tvOpenTeenagerMode.text = "开启青少年模式"
@@ -50,7 +50,7 @@ class TeenagerModeActivity : BaseActivity<ActivityTeenagerModeBinding>() {
     override fun onResume() {
         super.onResume()
 
-        if (getSharedPreferences("sp_basic_config", 0).getBoolean("teenager_mode", false)) {
+        if (getSharedPreferences("sp_basic_config", MODE_PRIVATE).getBoolean("teenager_mode", false)) {
             binding.tvOpenTeenagerMode.text = "关闭青少年模式"
         } else {
             binding.tvOpenTeenagerMode.text = "开启青少年模式"

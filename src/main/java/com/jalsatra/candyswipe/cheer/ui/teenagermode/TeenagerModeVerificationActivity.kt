@@ -62,7 +62,7 @@ class TeenagerModeVerificationActivity : BaseActivity<ActivityTeenagerModeVerifa
 
         // Both null and empty mean no password, so setup starts at step 1. Any stored value leads
         // to step 3.
-        val password = getSharedPreferences("sp_basic_config", 0).getString("teenager_mode_password", "")
+        val password = getSharedPreferences("sp_basic_config", MODE_PRIVATE).getString("teenager_mode_password", "")
 
         if (password.isNullOrEmpty()) {
             binding.tvTheOrderProcess.text = "设置密令"
@@ -120,10 +120,10 @@ class TeenagerModeVerificationActivity : BaseActivity<ActivityTeenagerModeVerifa
                         // the confirmation.
                         if (firstPassword == binding.inputEditView.content) {
                             val content = binding.inputEditView.content
-                            val editor = getSharedPreferences("sp_basic_config", 0).edit()
+                            val editor = getSharedPreferences("sp_basic_config", MODE_PRIVATE).edit()
                             editor.putString("teenager_mode_password", content)
                             editor.apply()
-                            val modeEditor = getSharedPreferences("sp_basic_config", 0).edit()
+                            val modeEditor = getSharedPreferences("sp_basic_config", MODE_PRIVATE).edit()
                             modeEditor.putBoolean("teenager_mode", true)
                             modeEditor.apply()
                             ToastUtil.show("青少年模式已经开启")
