@@ -56,7 +56,7 @@ public final class Configuration {
         }
         String fingerprint = sb.substring(0, 64);
         if (forceRefresh || noCache) {
-            ViewBindings.currentClient.saveFingerprint(context, fingerprint);
+            FingerprintHolder.currentClient.saveFingerprint(context, fingerprint);
         }
         return fingerprint;
     }

@@ -51,7 +51,7 @@ class SplashDialogBuilder(private val activity: SplashActivity) :
                     )
 
                     // 用户协议
-                    var indexOfPoint = spannedContent.toString().indexOf("《用户协议》")
+                    var linkStart = spannedContent.toString().indexOf("《用户协议》")
                     // The span starts where "《用户协议》" is found and runs for its length, so it
                     // covers the brackets too. If the text changes and the phrase is not found,
                     // indexOf returns -1 and setSpan throws. The search literal must match the
@@ -63,8 +63,8 @@ class SplashDialogBuilder(private val activity: SplashActivity) :
                                 R.color._1a4dcd
                             )
                         ),
-                        indexOfPoint,
-                        indexOfPoint + "《用户协议》".length,
+                        linkStart,
+                        linkStart + "《用户协议》".length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     // The clickable range is the same as the coloured range. webInfo is set before
@@ -78,11 +78,11 @@ class SplashDialogBuilder(private val activity: SplashActivity) :
                         override fun updateDrawState(ds: TextPaint) {
                             // 不使用默认的链接样式，颜色由 ForegroundColorSpan 提供
                         }
-                    }, indexOfPoint, indexOfPoint + "《用户协议》".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }, linkStart, linkStart + "《用户协议》".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                     // 隐私政策
-                    indexOfPoint = spannedContent.toString().indexOf("《隐私政策》")
-                    // indexOfPoint is recomputed on the full text, so this range does not depend
+                    linkStart = spannedContent.toString().indexOf("《隐私政策》")
+                    // linkStart is recomputed on the full text, so this range does not depend
                     // on the first link's range. The same rule applies: the literal must be
                     // present or setSpan throws.
                     spannedContent.setSpan(
@@ -92,8 +92,8 @@ class SplashDialogBuilder(private val activity: SplashActivity) :
                                 R.color._1a4dcd
                             )
                         ),
-                        indexOfPoint,
-                        indexOfPoint + "《隐私政策》".length,
+                        linkStart,
+                        linkStart + "《隐私政策》".length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     spannedContent.setSpan(object : ClickableSpan() {
@@ -105,7 +105,7 @@ class SplashDialogBuilder(private val activity: SplashActivity) :
                         override fun updateDrawState(ds: TextPaint) {
                             // 不使用默认的链接样式，颜色由 ForegroundColorSpan 提供
                         }
-                    }, indexOfPoint, indexOfPoint + "《隐私政策》".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }, linkStart, linkStart + "《隐私政策》".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                     // Without LinkMovementMethod the ClickableSpans get no taps.
                     tvContent.movementMethod = LinkMovementMethod.getInstance()

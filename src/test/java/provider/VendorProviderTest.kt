@@ -16,7 +16,7 @@ import ads.init.ResultCallback
 import app.util3.StreamEncoder
 import com.android.id.impl.IdProviderImpl
 import common.CommonProvider
-import common.ContextLoader
+import common.IdStore
 import id.oaid.OpenIdHolder
 import id.oaid.OpenIdSession
 import id.oaid.OpenIdSupplier
@@ -43,7 +43,7 @@ class VendorProviderTest {
     @Before
     fun reset() {
         AdInitializer.namespaceKey = "KWE_NS"
-        init = AdInitializer().apply { loader = ContextLoader(app) }
+        init = AdInitializer().apply { idStore = IdStore(app) }
         AdInitHolder.instance = init
         val encoder = StreamEncoder(init)
         init.listener = ResultCallback { ok, p -> log += "$ok:${p?.id}"; encoder.onResult(ok, p) }
@@ -67,7 +67,7 @@ class VendorProviderTest {
         LenovoProvider(app, init).connect(init)
         assertEquals("false:null", log[0])
         assertEquals("KWE_NS", AdInitializer.namespaceKey)
-        assertNull(init.loader.id)
+        assertNull(init.idStore.id)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService"),
             object : Binder() {
@@ -79,7 +79,7 @@ class VendorProviderTest {
         LenovoProvider(app, init).connect(init)
         assertEquals("true:LENOVO-ID", log[1])
         assertEquals("LENOVO-ID", AdInitializer.namespaceKey)
-        assertEquals("LENOVO-ID", init.loader.id)
+        assertEquals("LENOVO-ID", init.idStore.id)
         assertEquals("LENOVO-ID", app.getSharedPreferences("kscfg_outdfp", 0).getString("namespace", null))
     }
 
@@ -101,7 +101,7 @@ class VendorProviderTest {
         assertTrue(vivo.isReady && vivo.isSupported)
         init.onResult(true, vivo)
         assertEquals("VIVO-ID", AdInitializer.namespaceKey)
-        assertEquals("VIVO-ID", init.loader.id)
+        assertEquals("VIVO-ID", init.idStore.id)
     }
 
     @Test
@@ -117,7 +117,7 @@ class VendorProviderTest {
         msa.connect(init)
         assertTrue(msa.isSupported)
         assertEquals("true:MSA-ID", log[1])
-        assertEquals("MSA-ID", init.loader.id)
+        assertEquals("MSA-ID", init.idStore.id)
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.ContextLoader;
+import common.IdStore;
 import provider.DeviceProvider;
 import app.util3.StreamEncoder;
 
@@ -24,7 +24,7 @@ public final class AdInitializer implements ResultCallback {
 
     public Context context;
 
-    public ContextLoader loader;
+    public IdStore idStore;
 
     @Override
     public  final void onResult(boolean success, DeviceProvider result) {
@@ -54,7 +54,7 @@ public final class AdInitializer implements ResultCallback {
                         this.context = context;
                     }
 
-                    loader = new ContextLoader(this.context);
+                    idStore = new IdStore(this.context);
 
                     Runnable r = new InitTask(this, context, obj);
 

@@ -14,15 +14,13 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import ads.init.AdInitHolder;
-import ads.init.AdInitializer;
 import common.Crypto;
-import common.PreferenceStore;
 import common.Utils;
 
 import deviceid.Configuration;
 import deviceid.ConfigurationHolder;
 import deviceid.DeviceIdCache;
-import deviceid.ViewBindings;
+import deviceid.FingerprintHolder;
 
 import org.json.JSONObject;
 
@@ -58,7 +56,6 @@ public final class FingerprintClient {
 
             // Ad initialisation errors are swallowed so the fingerprint request still runs.
             try {
-                String namespace = AdInitializer.namespaceKey;
                 AdInitHolder.instance.start(client.context);
             } catch (Throwable e) {
             }
@@ -109,7 +106,7 @@ public final class FingerprintClient {
                 String systemGuid = null;
                 // The system-settings copy is only read below API 29.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    systemGuid = ViewBindings.getSystemGuid(context);
+                    systemGuid = FingerprintHolder.getSystemGuid(context);
                 }
                 // External storage is read only when the settings copy is empty and both storage
                 // permissions are held.
@@ -170,50 +167,48 @@ public final class FingerprintClient {
                 json.put("cache_e", fingerprint);
                 json.put("cache_m", "");
                 String text = json.toString();
-                byte[] encryptedFile = null;
+                byte[] encrypted = null;
                 try {
                     byte[] strBytes = text.getBytes();
-                    byte[] ikeys = "REPLACE_WITH_KEY".getBytes();
-                    if (ikeys != null && ikeys.length > 0 && strBytes != null && strBytes.length > 0) {
-                        encryptedFile = Crypto.encrypt(strBytes, ikeys);
+                    byte[] keyBytes = "REPLACE_WITH_KEY".getBytes();
+                    if (keyBytes != null && keyBytes.length > 0 && strBytes != null && strBytes.length > 0) {
+                        encrypted = Crypto.encrypt(strBytes, keyBytes);
                     }
                 } catch (Throwable e) {
                 }
-                byte[] encodedFile = null;
+                byte[] encoded = null;
                 try {
-                    encodedFile = android.util.Base64.encode(encryptedFile, Base64.DEFAULT);
+                    encoded = Base64.encode(encrypted, Base64.DEFAULT);
                 } catch (Throwable e) {
                 }
                 // URL-safe Base64 is tried only when the default encoding threw.
-                if (encodedFile == null) {
+                if (encoded == null) {
                     try {
-                        encodedFile = android.util.Base64.encode(encryptedFile, Base64.URL_SAFE);
+                        encoded = Base64.encode(encrypted, Base64.URL_SAFE);
                     } catch (Throwable e) {
                     }
                 }
                 // If encoding failed, the "kwtk" preference keeps its old value.
-                if (encodedFile != null) {
-                    String param1 = new String(encodedFile);
-                    PreferenceStore editor = cacheManager.prefs;
-                    SharedPreferences.Editor myEditor = (SharedPreferences.Editor) editor.editor;
-                    myEditor.putString("kwtk", param1);
+                if (encoded != null) {
+                    SharedPreferences.Editor editor = cacheManager.prefs.editor;
+                    editor.putString("kwtk", new String(encoded));
                     // commit writes synchronously while the lock is still held.
-                    myEditor.commit();
+                    editor.commit();
                 }
             } catch (Throwable e) {
             }
             try {
                 //保存设备映射
-                String deviceType = ViewBindings.getSystemGuid(cacheManager.context);
+                String storedMap = FingerprintHolder.getSystemGuid(cacheManager.context);
                 //检查存储权限
-                if (TextUtils.isEmpty(deviceType) && Utils.hasPermissions(cacheManager.context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
-                    deviceType = cacheManager.readExternal();
+                if (TextUtils.isEmpty(storedMap) && Utils.hasPermissions(cacheManager.context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                    storedMap = cacheManager.readExternal();
                 }
                 // An existing device map is merged. Only the entry for the configuration key is
                 // replaced, and other keys stay.
                 LinkedHashMap<String, String> maps = null;
-                if (!TextUtils.isEmpty(deviceType)) {
-                    maps = cacheManager.decode(deviceType);
+                if (!TextUtils.isEmpty(storedMap)) {
+                    maps = cacheManager.decode(storedMap);
                     if (maps != null) {
                         Configuration configuration = ConfigurationHolder.configuration;
                         String configKey = configuration.getKey();

@@ -3,7 +3,7 @@ package app.fingerprint;
 import common.Utils;
 import deviceid.Configuration;
 import deviceid.ConfigurationHolder;
-import deviceid.ViewBindings;
+import deviceid.FingerprintHolder;
 
 /**
  * 指纹任务类
@@ -11,9 +11,9 @@ import deviceid.ViewBindings;
 public final class FingerprintTask implements Runnable {
 
     /**
-     * client is taken from ViewBindings.currentClient when the task is created, not when it runs.
+     * client is taken from FingerprintHolder.currentClient when the task is created, not when it runs.
      */
-    public FingerprintClient client = ViewBindings.currentClient;
+    public FingerprintClient client = FingerprintHolder.currentClient;
 
     @Override
     public final void run() {

@@ -49,7 +49,7 @@ open class PriorityHeap<T> where T : HeapNode, T : Comparable<T> {
     internal fun removeAt(index: Int): T {
         val items = items!!
         size--
-        var isMinHeap = false
+        var movedUp = false
         // 只有当前移除的节点不是最后一个才需要进行删除和重新组成树的操作
         if (index < size) {
             // The last node fills the gap. The removed node now sits at size, outside the live
@@ -61,12 +61,12 @@ open class PriorityHeap<T> where T : HeapNode, T : Comparable<T> {
             if (index > 0 && items[index]!! < items[parent]!!) {
                 // A node that had to move up cannot also be larger than its children, so the
                 // sift-down is skipped.
-                isMinHeap = true
+                movedUp = true
                 swap(index, parent)
                 siftUp(parent)
             }
             // 当前节点比子节点大或者等于的时候，需要往下进行筛选
-            if (!isMinHeap) {
+            if (!movedUp) {
                 var i = index
                 while (true) {
                     var leftChild = 2 * i + 1

@@ -21,7 +21,7 @@ class ChoicenessFragment : BaseFragment<FragmentChoicenessBinding>(), GestureDet
     override val binding by lazyBinding(FragmentChoicenessBinding::inflate)
 
     private var feedPage: KsHorizontalFeedPage? = null
-    private var visible2 = false
+    private var topBarEnabled = false
 
     override fun initData() {
 
@@ -101,8 +101,8 @@ class ChoicenessFragment : BaseFragment<FragmentChoicenessBinding>(), GestureDet
         }
         //向右滑动
         if(e1.x - e2.x < -89 && Math.abs((e1.x-e2.x)/(e1.y-e2.y))> 2.5){
-            // Carries the latest visible2 received through event 2000002.
-            EventBus.getDefault().post(IndexedValue(2000001, visible2))
+            // Carries the latest topBarEnabled received through event 2000002.
+            EventBus.getDefault().post(IndexedValue(2000001, topBarEnabled))
 
         }
         //向左滑动：只消费该手势
@@ -119,7 +119,7 @@ class ChoicenessFragment : BaseFragment<FragmentChoicenessBinding>(), GestureDet
             // Rebuilds the child fragment so a changed teenager-mode setting takes effect.
             3000001 -> showFeedFragment()
             2000002 -> {
-                visible2 = event.value as Boolean
+                topBarEnabled = event.value as Boolean
             }
             2000003 ->{
                 // True attaches the gesture forwarder (only if none is registered) and false

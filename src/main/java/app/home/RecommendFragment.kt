@@ -18,9 +18,9 @@ class RecommendFragment: BaseFragment<FragmentRecommendBinding>() {
 
     override fun initView() {
         // position id of the Kuaishou content page
-        val position = KsScene.Builder(0L).build()
+        val scene = KsScene.Builder(0L).build()
         // contentPage stays nullable, and showContent skips the page while it is null.
-        contentPage = KsAdSDK.getLoadManager().loadContentPage(position)
+        contentPage = KsAdSDK.getLoadManager().loadContentPage(scene)
         showContent()
     }
 

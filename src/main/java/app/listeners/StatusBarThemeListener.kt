@@ -22,13 +22,13 @@ internal class StatusBarThemeListener(private val activity: MainActivity) :
      * recorded as selected.
      */
     override fun invoke(view: View, binding: ItemMainBinding, item: Any?, position: Int) {
-        activity.pagerAdapter.showFragment(position)
+        activity.fragmentSwitcher.showFragment(position)
         when (position) {
             0 -> {
-                val cardIndex = activity.cardAdapter.selectedIndex
+                val selectedIndex = activity.selectorAdapter.selectedIndex
                 // Skipped when the tapped position is already the selected one, so a repeated tap
                 // leaves the bar as it is.
-                if (cardIndex == null || cardIndex != position) {
+                if (selectedIndex == null || selectedIndex != position) {
                     // Page 0 depends on statusBarMode. Mode 1 sets the layout and colours here,
                     // mode 0 only posts the event, and other modes change nothing.
                     if (activity.statusBarMode == 1) {
@@ -45,8 +45,8 @@ internal class StatusBarThemeListener(private val activity: MainActivity) :
                 }
             }
             1 -> {
-                val cardIndex = activity.cardAdapter.selectedIndex
-                if (cardIndex == null || cardIndex != position) {
+                val selectedIndex = activity.selectorAdapter.selectedIndex
+                if (selectedIndex == null || selectedIndex != position) {
                     // LIGHT_STATUS_BAR exists only from API 23 (M). Older releases fall back to a
                     // stable fullscreen layout.
                     activity.window.decorView.systemUiVisibility =
@@ -56,8 +56,8 @@ internal class StatusBarThemeListener(private val activity: MainActivity) :
                 }
             }
             2 -> {
-                val cardIndex = activity.cardAdapter.selectedIndex
-                if (cardIndex == null || cardIndex != position) {
+                val selectedIndex = activity.selectorAdapter.selectedIndex
+                if (selectedIndex == null || selectedIndex != position) {
                     activity.window.decorView.systemUiVisibility =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     activity.binding.header.statusBar.setBackgroundColor(ContextCompat.getColor(activity, R.color.white))
@@ -67,6 +67,6 @@ internal class StatusBarThemeListener(private val activity: MainActivity) :
         }
         // Recorded after the checks above so they compare against the previous selection. Moving
         // it earlier would make every tap look repeated.
-        activity.cardAdapter.setSelectedIndex(position)
+        activity.selectorAdapter.setSelectedIndex(position)
     }
 }

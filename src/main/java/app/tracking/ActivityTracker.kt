@@ -1,10 +1,10 @@
 package app.tracking
 
 import android.app.Application
-import style.ProviderContract
+import style.ToastStyle
 
 class ActivityTracker {
     lateinit var application: Application
     var callbacks: ActivityCallbacks? = null
-    var toastView: ProviderContract? = null
+    var toastView: ToastStyle? = null
 }

@@ -3,10 +3,10 @@ package app.tracking
 import android.app.Application
 import android.widget.TextView
 import android.widget.Toast
-import style.ProviderContract
+import style.ToastStyle
 
 object ToastUtil {
-    var toastView: ProviderContract? = null
+    var toastView: ToastStyle? = null
     lateinit var application: Application
     var tracker: ActivityTracker? = null
 

@@ -58,7 +58,7 @@ public final class StreamEncoder implements Encoder, ResultCallback {
                 if (!TextUtils.isEmpty(AdInitializer.namespaceKey)
                         && !AdInitializer.namespaceKey.startsWith("KWE")) {
                     AdInitializer adInitializer = (AdInitializer)holder;
-                    adInitializer.loader.store(AdInitializer.namespaceKey);
+                    adInitializer.idStore.store(AdInitializer.namespaceKey);
                 }
                 if (result != null) {
                     result.release();

@@ -97,14 +97,14 @@ public final class OpenIdSupplier implements OaidProvider, IdListener {
                                     packageInfo = ctx.getPackageManager().getPackageInfo(session.packageName, PackageManager.GET_SIGNATURES);
                                 } catch (Throwable ignored) {
                                 }
-                                Signature[] signatureArr = packageInfo != null ? packageInfo.signatures : null;
-                                if (signatureArr != null && signatureArr.length > 0) {
-                                    byte[] byteArray = signatureArr[0].toByteArray();
+                                Signature[] signatures = packageInfo != null ? packageInfo.signatures : null;
+                                if (signatures != null && signatures.length > 0) {
+                                    byte[] certificate = signatures[0].toByteArray();
                                     // hex-encoded SHA-1 of the first signing certificate
                                     try {
-                                        MessageDigest instance = MessageDigest.getInstance("SHA1");
-                                        if (instance != null) {
-                                            byte[] digest = instance.digest(byteArray);
+                                        MessageDigest sha1 = MessageDigest.getInstance("SHA1");
+                                        if (sha1 != null) {
+                                            byte[] digest = sha1.digest(certificate);
                                             StringBuilder sb = new StringBuilder();
                                             for (byte b : digest) {
                                                 // Setting bit 8 forces three hex digits, so the

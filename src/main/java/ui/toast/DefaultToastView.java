@@ -8,14 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import style.ProviderContract;
+import style.ToastStyle;
 
 /**
  * Builds the default toast view, a centred text label with rounded corners and a shadow.
  */
-public final class DefaultToastView implements ProviderContract {
-    @Override // style.ProviderContract
-
+public final class DefaultToastView implements ToastStyle {
+    @Override
     public final View createView(Context context) {
         TextView textView = new TextView(context);
         // Uses the platform message id so code that looks up the toast text by that id finds this
@@ -41,28 +40,28 @@ public final class DefaultToastView implements ProviderContract {
         return textView;
     }
 
-    @Override // style.ProviderContract
+    @Override
     public final int getGravity() {
         // Centre, matching the text gravity set in createView.
         return Gravity.CENTER;
     }
 
-    @Override // style.ProviderContract
+    @Override
     public final float getHorizontalMargin() {
         return 0.0f;
     }
 
-    @Override // style.ProviderContract
+    @Override
     public final float getVerticalMargin() {
         return 0.0f;
     }
 
-    @Override // style.ProviderContract
+    @Override
     public final int getXOffset() {
         return 0;
     }
 
-    @Override // style.ProviderContract
+    @Override
     public final int getYOffset() {
         return 0;
     }

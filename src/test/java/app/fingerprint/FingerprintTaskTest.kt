@@ -7,7 +7,7 @@ import ads.init.AdInitializer
 import deviceid.Configuration
 import deviceid.ConfigurationHolder
 import deviceid.DeviceIdCache
-import deviceid.ViewBindings
+import deviceid.FingerprintHolder
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -27,14 +27,14 @@ class FingerprintTaskTest {
 
     @Before
     fun reset() {
-        ViewBindings.currentClient = null
+        FingerprintHolder.currentClient = null
         ConfigurationHolder.configuration = Configuration().apply { packageName = app.packageName }
         AdInitializer.namespaceKey = "KWE_NS"
         AdInitHolder.instance = AdInitializer()
     }
 
     private fun client(withContext: Boolean = true) =
-        FingerprintClient().apply { if (withContext) context = app; callback = cb; ViewBindings.currentClient = this }
+        FingerprintClient().apply { if (withContext) context = app; callback = cb; FingerprintHolder.currentClient = this }
 
     private fun settingsMap(value: String) = Settings.System.putString(app.contentResolver, "k_w_o_d_out_dtt",
         DeviceIdCache.getInstance(app).encode(linkedMapOf("other.app" to "x", app.packageName to value)))
@@ -59,11 +59,11 @@ class FingerprintTaskTest {
         }
         assertTrue(DeviceIdCache.getInstance(app).memory.isEmpty())
         assertFalse(prefs.contains("kwtk"))
-        assertNull(ViewBindings.getSystemGuid(app))
+        assertNull(FingerprintHolder.getSystemGuid(app))
         val good = "DFP" + "a".repeat(61)
         assertTrue(c.saveFingerprint(app, good))
         assertTrue(prefs.contains("kwtk"))
-        assertEquals(good, DeviceIdCache.getInstance(app).decode(ViewBindings.getSystemGuid(app))[app.packageName])
+        assertEquals(good, DeviceIdCache.getInstance(app).decode(FingerprintHolder.getSystemGuid(app))[app.packageName])
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.os.Build
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -29,7 +28,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private val bindingLazy = lazyBinding(ActivityMainBinding::inflate)
 
     // fragment切换器
-    val pagerAdapter: FragmentSwitcher = FragmentSwitcher(
+    val fragmentSwitcher: FragmentSwitcher = FragmentSwitcher(
         supportFragmentManager, mutableListOf(
             HomeFragment(),
             ListFragment(),
@@ -38,7 +37,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     )
 
     // selector的adapter
-    val cardAdapter: IconSelectorAdapter = IconSelectorAdapter(this)
+    val selectorAdapter: IconSelectorAdapter = IconSelectorAdapter(this)
     /**
      * Null entries are allowed. Adding the same listener twice stores it twice, and one unregister
      * removes only one copy.
@@ -65,29 +64,27 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             layoutManager = GridLayoutManager(this@MainActivity, 3)
             // With no item animator, selection changes redraw items without animation.
             itemAnimator = null
-            adapter = cardAdapter
+            adapter = selectorAdapter
         }
-        cardAdapter.apply {
+        selectorAdapter.apply {
             setSelectedIndex(0)
         }
         // Fragment 0 is shown so the page matches the selected index 0.
-        pagerAdapter.showFragment(0)
+        fragmentSwitcher.showFragment(0)
         binding.apply {
-            cardAdapter.itemClickListener = StatusBarThemeListener(this@MainActivity)
-            var nav_header_layout =
+            selectorAdapter.itemClickListener = StatusBarThemeListener(this@MainActivity)
+            val navHeader =
                 navView.inflateHeaderView(R.layout.nav_header)
-            var headLayout =
-                nav_header_layout.findViewById<ConstraintLayout>(R.id.header_root_layout)
-            var img_header_icon =
-                nav_header_layout.findViewById<ImageView>(R.id.img_header_icon)
-            var txt_header_title =
-                nav_header_layout.findViewById<TextView?>(R.id.txt_header_title)
+            val headerLayout =
+                navHeader.findViewById<ConstraintLayout>(R.id.header_root_layout)
+            val headerTitle =
+                navHeader.findViewById<TextView?>(R.id.txt_header_title)
             // The title view is looked up as nullable. Text is set only when it exists.
-            txt_header_title?.let{
+            headerTitle?.let{
                 it.text =
-                    "${getString(R.string.app_name)}${"\uFF0C"}${"越刷越开心~"}"
+                    "${getString(R.string.app_name)}\uFF0C越刷越开心~"
             }
-            headLayout.setOnClick(DrawerToggleListener(this@MainActivity))
+            headerLayout.setOnClick(DrawerToggleListener(this@MainActivity))
         }
     }
 
@@ -108,16 +105,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * @param event
      */
     override fun onEvent(event: IndexedValue<Any>) {
-        val index = event.index
-        when (index) {
+        when (event.index) {
             //打开或关闭侧边栏
             2000001 -> {
                 // The event value must be a Boolean or the cast throws.
                 if (event.value as Boolean) {
                     binding.drawerLayout.close()
                 } else {
-                    val drawerLayout = binding.drawerLayout
-                    drawerLayout.openDrawer(Gravity.START)
+                    binding.drawerLayout.openDrawer(Gravity.START)
                 }
             }
             //切换状态栏主题

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Keeps the advertising id that the lookup found, in memory and in the "kscfg_outdfp" preferences.
  */
-public final class ContextLoader {
+public final class IdStore {
     public Context context;
     public String id;
 
-    public ContextLoader(Context context) {
+    public IdStore(Context context) {
         this.context = context;
     }
 

@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import app.fingerprint.FingerprintClient;
 
-public final class ViewBindings {
+public final class FingerprintHolder {
     /**
      * The client that the next FingerprintTask runs, and that requestFingerprint saves through.
      */

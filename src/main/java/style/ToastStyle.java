@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Supplies a toast's view and where it is placed on screen.
  */
-public interface ProviderContract {
+public interface ToastStyle {
     View createView(Context context);
 
     int getGravity();
