@@ -27,9 +27,9 @@ class StandardDialogInflater : Function1<LayoutInflater, DialogStanardBinding> {
                     missingId = R.id.view_horizontal_line
                     // These two children are only checked for presence. The binding does not keep
                     // them.
-                    if ((ViewBindings.findChildViewById<View>(it, R.id.view_horizontal_line) as View?) != null) {
+                    if (ViewBindings.findChildViewById<View>(it, R.id.view_horizontal_line) != null) {
                         missingId = R.id.view_vertical_line
-                        if ((ViewBindings.findChildViewById<View>(it, R.id.view_vertical_line) as View?) != null) {
+                        if (ViewBindings.findChildViewById<View>(it, R.id.view_vertical_line) != null) {
                             return@let DialogStanardBinding(
                                 it as FrameLayout,
                                 tvCancel,

@@ -49,7 +49,7 @@ class PrivacyDialogInflater : Function1<LayoutInflater, DialogPrivatePolicyBindi
             }
             // missingId holds the id of the lookup that returned null, because each step records
             // its id before looking.
-            throw NullPointerException("Missing required view with ID: " + (it as View).resources.getResourceName(missingId))
+            throw NullPointerException("Missing required view with ID: " + it.resources.getResourceName(missingId))
         }
 
     companion object {

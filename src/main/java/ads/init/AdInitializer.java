@@ -45,7 +45,7 @@ public final class AdInitializer implements ResultCallback {
      */
     public final void start(Context context) {
         try {
-            StreamEncoder obj = new StreamEncoder(this);
+            StreamEncoder encoder = new StreamEncoder(this);
              try {
                 if(initStarted.compareAndSet(false, true)) {
                     // A context already set is kept. The argument only fills the field when it is
@@ -56,7 +56,7 @@ public final class AdInitializer implements ResultCallback {
 
                     idStore = new IdStore(this.context);
 
-                    Runnable r = new InitTask(this, context, obj);
+                    Runnable r = new InitTask(this, context, encoder);
 
                     Thread t = new Thread(r);
                     t.setName("adsence-dfp");

@@ -28,13 +28,9 @@ public final class MainThreadHandler {
                 if (message.what != 0) {
                     return false;
                 }
-                MainThreadHandler mainThreadHandler = MainThreadHandler.this;
                 Token obj = (Token) message.obj;
-                synchronized (mainThreadHandler.lock) {
-                    if (obj == null) {
-                        Objects.requireNonNull(obj);
-                        throw null;
-                    }
+                synchronized (lock) {
+                    Objects.requireNonNull(obj);
                 }
                 return true;
             }

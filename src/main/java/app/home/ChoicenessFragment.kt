@@ -39,9 +39,7 @@ class ChoicenessFragment : BaseFragment<FragmentChoicenessBinding>(), GestureDet
         context?.run {
             // The fragment itself is the gesture listener; TouchForwarder lets the activity feed
             // its touch events into this detector.
-            touchListener = GestureDetector(this, this@ChoicenessFragment).run roof@{
-                TouchForwarder(this@roof)
-            }
+            touchListener = TouchForwarder(GestureDetector(this, this@ChoicenessFragment))
         }
     }
 

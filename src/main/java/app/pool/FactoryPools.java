@@ -50,14 +50,11 @@ public final class FactoryPools {
         public final T acquire() {
             // The backing pool yields null when it is empty, and a new instance is then built
             // instead of waiting.
-            T t = (T) this.pool.acquire();
+            T t = this.pool.acquire();
             if (t == null) {
                 t = this.factory.newInstance();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("Created new ");
-                    sb.append(t.getClass());
-                    Log.v("FactoryPools", sb.toString());
+                    Log.v("FactoryPools", "Created new " + t.getClass());
                 }
             }
             // A Poolable's getState must return a PoolState.PoolableState, or this cast throws

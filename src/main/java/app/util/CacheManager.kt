@@ -110,7 +110,7 @@ class CacheManager {
             return gb2 + "GB"
         }
         val bd = BigDecimal(tb)
-        val gb2 = bd.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
-        return gb2 + "TB"
+        val tb2 = bd.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
+        return tb2 + "TB"
     }
 }

@@ -44,7 +44,6 @@ public final class StreamEncoder implements Encoder, ResultCallback {
                 }
             }
 
-            String currentValue = AdInitializer.namespaceKey;
             // Counting down lets a thread waiting on the latch resume.
             CountDownLatch latch = AdInitHolder.instance.latch;
             if (latch != null) {

@@ -4,11 +4,7 @@ import android.os.Binder;
 
 public abstract class IOpenIdStub extends Binder implements IOpenId {
     /**
-     * Transaction code constant, fixed once when the class loads.
+     * Transaction code constant.
      */
-    public static final int TRANSACTION_getIds;
-
-    static {
-        TRANSACTION_getIds = 0;
-    }
+    public static final int TRANSACTION_getIds = 0;
 }

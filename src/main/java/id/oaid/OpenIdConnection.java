@@ -7,7 +7,6 @@ import android.os.IInterface;
 
 import msa.MsaIdInterface;
 import msa.MsaIdProxy;
-import msa.MsaIdStub;
 import msa.MsaSession;
 
 import java.util.concurrent.CountDownLatch;
@@ -27,7 +26,6 @@ public final class OpenIdConnection implements ServiceConnection {
                 CountDownLatch countDownLatch;
                 try {
                     OpenIdSession openIdSession = (OpenIdSession) target;
-                    int i = IOpenIdStub.TRANSACTION_getIds;
                     IOpenId iOpenId = null;
                     // A null binder leaves the session's service null, which the waiting supplier
                     // treats as failure.
@@ -60,7 +58,6 @@ public final class OpenIdConnection implements ServiceConnection {
                 CountDownLatch countDownLatch;
                 try {
                     MsaSession msaSession = (MsaSession) target;
-                    int i = MsaIdStub.TRANSACTION_getIds;
                     if (service != null) {
                         IInterface local = service.queryLocalInterface("com.bun.lib.MsaIdInterface");
                         if (local != null && (local instanceof MsaIdInterface)) {

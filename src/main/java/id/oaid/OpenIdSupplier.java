@@ -122,8 +122,7 @@ public final class OpenIdSupplier implements OaidProvider, IdListener {
                             // The timeout result is ignored; a null service afterwards is what
                             // signals failure.
                             session.latch.await(10L, TimeUnit.SECONDS);
-                            IOpenId iOpenId = session.service;
-                            if (iOpenId != null) {
+                            if (session.service != null) {
                                 session.requestIds(true);
                                 return;
                             }

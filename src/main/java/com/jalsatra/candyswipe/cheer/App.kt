@@ -64,8 +64,8 @@ class App : Application() {
         super.onCreate()
         // A weak reference does not keep the Application alive.
         instance = WeakReference(this)
-        var sharedPreferences = getSharedPreferences("sp_basic_config", Context.MODE_PRIVATE)
-        var isUserAgreeTheAgreement = sharedPreferences.getBoolean("the_user_agrees_the_privacy_agreement", false)
+        val sharedPreferences = getSharedPreferences("sp_basic_config", Context.MODE_PRIVATE)
+        val isUserAgreeTheAgreement = sharedPreferences.getBoolean("the_user_agrees_the_privacy_agreement", false)
         // The ad SDK starts only after the stored consent flag is true. The flag reads false when
         // it was never written.
         if (isUserAgreeTheAgreement) {
@@ -81,21 +81,18 @@ class App : Application() {
             )
         }
         // 初始化Toast工具：记录Application，首次时注册Activity生命周期回调，并设置Toast样式
-        val toastView = ToastUtil.toastView
         ToastUtil.application = this
         // Callbacks are registered only while tracker is still null, so setting up again never
         // adds a second set.
         if (ToastUtil.tracker == null) {
             val tracker = ActivityTracker()
             ToastUtil.tracker = tracker
-            val application = ToastUtil.application
-            tracker.application = application
+            tracker.application = ToastUtil.application
             val callbacks = ActivityCallbacks()
-            application.registerActivityLifecycleCallbacks(callbacks)
+            ToastUtil.application.registerActivityLifecycleCallbacks(callbacks)
             tracker.callbacks = callbacks
         }
-        ToastUtil.toastView = toastView ?: DefaultToastView()
         ToastUtil.toastView = DefaultToastView()
-        (ToastUtil.tracker as ActivityTracker).toastView = ToastUtil.toastView
+        ToastUtil.tracker!!.toastView = ToastUtil.toastView
     }
 }

@@ -56,6 +56,6 @@ object AppConfig {
             //按index升序排序
             homePageTab?.let { Collections.sort(it.tabs, TabIndexComparator) }
         }
-        return homePageTab as HomePageTab
+        return homePageTab!!
     }
 }

@@ -29,8 +29,6 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override val binding by lazyBinding(ActivitySplashBinding::inflate)
 
-    private var startTimeMillis: Long = 0L
-
     override fun initData() {
     }
 
