@@ -91,7 +91,7 @@ public final class StreamEncoder implements Encoder, ResultCallback {
     public final boolean encode(Object obj, File file, Options options) {
         InputStream is = (InputStream) obj;
         // A 64 KiB buffer is borrowed from the pool, and finally always returns it.
-        byte[] data = ((ArrayPool) holder).get(65536, byte[].class);
+        byte[] data = ((ArrayPool) holder).get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
         boolean success = false;
         OutputStream os = null;
         try {
