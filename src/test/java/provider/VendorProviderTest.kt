@@ -83,20 +83,10 @@ class VendorProviderTest {
         assertEquals("LENOVO-ID", app.getSharedPreferences("kscfg_outdfp", 0).getString("namespace", null))
     }
 
-    class VivoIds : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-            MatrixCursor(arrayOf("value")).apply { if (u.path == "/IdentifierId/OAID") addRow(arrayOf("VIVO-ID")) }
-        override fun getType(u: Uri): String? = null
-        override fun insert(u: Uri, v: ContentValues?): Uri? = null
-        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     @Test
     fun vivoReadyProviderAnswersFromContentProvider() {
         assertFalse(VivoProvider(app).isSupported)
-        Robolectric.setupContentProvider(VivoIds::class.java, "com.vivo.vms.IdProvider")
+        Robolectric.setupContentProvider(Ids::class.java, "com.vivo.vms.IdProvider")
         val vivo = VivoProvider(app)
         assertTrue(vivo.isReady && vivo.isSupported)
         init.onResult(true, vivo)
@@ -139,7 +129,10 @@ class VendorProviderTest {
         override fun call(m: String, a: String?, e: Bundle?) =
             Bundle().apply { putInt("code", if (m == "getOAID") 0 else 1); putString("id", "NUBIA-ID") }
         override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-            MatrixCursor(arrayOf("value")).apply { if (a?.toList() == listOf("oaid")) addRow(arrayOf("MEIZU-ID")) }
+            MatrixCursor(arrayOf("value")).apply {
+                if (a?.toList() == listOf("oaid")) addRow(arrayOf("MEIZU-ID"))
+                if (u.path == "/IdentifierId/OAID") addRow(arrayOf("VIVO-ID"))
+            }
         override fun getType(u: Uri): String? = null
         override fun insert(u: Uri, v: ContentValues?): Uri? = null
         override fun delete(u: Uri, s: String?, a: Array<String>?) = 0

@@ -350,20 +350,20 @@ class LatticeInputBoxView : AppCompatEditText {
         }
     }
 
-    var content: String get(){
-        return textBuffer.toString()
-    }
-
     /**
-     * Unlike appendDigits, the text is stored without the digit filter or the length limit. The
-     * listener hears the new text, as it does for typed input.
+     * Setting it, unlike appendDigits, stores the text without the digit filter or the length
+     * limit. The listener hears the new text, as it does for typed input.
      */
-        set(text){
-        textBuffer.clear()
-        textBuffer.append(text)
-        onTextChangeListener?.onTextChanged(textBuffer.toString())
-        invalidate()
-    }
+    var content: String
+        get() {
+            return textBuffer.toString()
+        }
+        set(text) {
+            textBuffer.clear()
+            textBuffer.append(text)
+            onTextChangeListener?.onTextChanged(textBuffer.toString())
+            invalidate()
+        }
 
     /**
      * 重写createInputConnection，返回自定义的LatticeInputConnection，拦截输入事件
